@@ -1,0 +1,30 @@
+package cl.teldetor.taximetro.data.localDatabase.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import cl.teldetor.taximetro.data.localDatabase.entities.LastLocationRoomEntity
+
+/**
+ * Single last-known device location, kept at localId 1.
+ */
+@Dao
+interface LocationDAO {
+
+    /**
+     * Returns null if no location was stored or after clear().
+     */
+    @Query("SELECT * FROM DispositivoLastLocation WHERE localId == 1")
+    fun get(): LastLocationRoomEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun addPoint(vararg point: LastLocationRoomEntity)
+
+    /**
+     * Removes every row, not only localId 1.
+     */
+    @Query("DELETE FROM DispositivoLastLocation")
+    fun clear()
+
+}

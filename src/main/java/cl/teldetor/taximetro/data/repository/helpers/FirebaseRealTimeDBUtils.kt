@@ -1,0 +1,3 @@
+package cl.teldetor.taximetro.data.repository.helpers
+
+object FirebaseRealTimeDBUtils

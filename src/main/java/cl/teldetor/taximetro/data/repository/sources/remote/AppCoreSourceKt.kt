@@ -1,0 +1,9 @@
+@file:JvmName("AppCoreSourceKt")
+
+package cl.teldetor.taximetro.data.repository.sources.remote
+
+/**
+ * This is built on first access, and lazy's default synchronized mode gives every caller the same
+ * instance.
+ */
+val appCoreSource by lazy { AppCoreSource() }

@@ -1,0 +1,9 @@
+@file:JvmName("CarreraRemoteSourceKt")
+
+package cl.teldetor.taximetro.data.repository.sources.remote
+
+/**
+ * This is built on first access, and lazy's default synchronized mode gives every caller the same
+ * instance.
+ */
+val carreraRemoteSource by lazy { CarreraDataSource() }

@@ -1,0 +1,10 @@
+package cl.teldetor.taximetro.infraestructure
+
+/**
+ * Adding a value breaks any exhaustive when expression over this enum until it handles the new
+ * case.
+ */
+enum class VotExceptionTypes {
+    LOGIC,
+    RUNTIME
+}

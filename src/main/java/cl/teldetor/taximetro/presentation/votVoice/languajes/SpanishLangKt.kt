@@ -1,0 +1,8 @@
+@file:JvmName("SpanishLangKt")
+
+package cl.teldetor.taximetro.presentation.votVoice.languajes
+
+/**
+ * Built on first access and then reused; lazy synchronizes that first build by default.
+ */
+val spanishLang: SpanishLang by lazy { SpanishLang() }
