@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cl.teldetor.taximetro.Services.LocationService;
+import cl.teldetor.taximetro.presentation.services.location.LocationService;
 
 public class CloseApp extends AppCompatActivity {
 

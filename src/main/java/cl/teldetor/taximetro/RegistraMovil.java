@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
+import cl.teldetor.taximetro.presentation.screens.Splash;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;

@@ -14,6 +14,8 @@ import androidx.core.app.ActivityCompat;
 
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
+import cl.teldetor.taximetro.presentation.screens.Espera;
+import cl.teldetor.taximetro.presentation.screens.Splash;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 

@@ -19,6 +19,8 @@ import cl.teldetor.taximetro.ClasesApp.MessageEvent;
 import cl.teldetor.taximetro.ClassesMain.AdminSQLiteOpenHelper;
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
+import cl.teldetor.taximetro.presentation.screens.Espera;
+import cl.teldetor.taximetro.presentation.screens.TaximetroActivity;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 

@@ -22,6 +22,7 @@ import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.UtilsClasesBD;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
 import cl.teldetor.taximetro.Services.Location.DataBDTax;
+import cl.teldetor.taximetro.presentation.screens.Splash;
 
 import org.greenrobot.eventbus.EventBus;
 

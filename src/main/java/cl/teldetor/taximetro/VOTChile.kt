@@ -70,7 +70,7 @@ class VOTChile: Hilt_VOTChile() {
          * Built once, on first companion access; the flavor is fixed to "aeropuerto".
          */
         val currentVersion: CurrentAppVersionPresenter = CurrentAppVersionPresenter(
-            flavor = "aeropuerto",
+            channelType = "aeropuerto",
             version = VotUtils.getBuildVersion()
         )
         /**

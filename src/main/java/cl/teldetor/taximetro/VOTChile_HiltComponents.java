@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories$InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import java.util.Map;
@@ -73,7 +73,7 @@ public final class VOTChile_HiltComponents {
        * ActivityC exposes the ViewModel factory pieces: the factory, the key map and a builder for
        * ViewModelC.
        */
-      public abstract DefaultViewModelFactories$InternalFactoryFactory getHiltInternalFactoryFactory();
+      public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
       public abstract Map getViewModelKeys();
 
@@ -145,7 +145,7 @@ public final class VOTChile_HiltComponents {
    }
 
    public abstract static class FragmentC implements FragmentComponent {
-      public abstract DefaultViewModelFactories$InternalFactoryFactory getHiltInternalFactoryFactory();
+      public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
       public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cl.teldetor.taximetro.TaximetroActivity;
+import cl.teldetor.taximetro.presentation.screens.TaximetroActivity;
 
 /**
  * Opens TaximetroActivity and finishes at once, so this screen never stays on the back stack.

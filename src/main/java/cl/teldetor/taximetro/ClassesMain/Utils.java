@@ -19,7 +19,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.TextView;
 
 import cl.teldetor.taximetro.Services.SOS;
-import cl.teldetor.taximetro.Splash;
+import cl.teldetor.taximetro.presentation.screens.Splash;
 import cl.teldetor.taximetro.VotApplication;
 
 import com.mapbox.mapboxsdk.annotations.Icon;

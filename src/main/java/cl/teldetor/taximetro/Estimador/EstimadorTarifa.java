@@ -48,10 +48,10 @@ import cl.teldetor.taximetro.ClassesMain.AdminSQLiteOpenHelper;
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
 import cl.teldetor.taximetro.ClassesWeb.GetRutaV2;
-import cl.teldetor.taximetro.Espera;
+import cl.teldetor.taximetro.presentation.screens.Espera;
 import cl.teldetor.taximetro.R;
-import cl.teldetor.taximetro.Splash;
-import cl.teldetor.taximetro.TaximetroActivity;
+import cl.teldetor.taximetro.presentation.screens.Splash;
+import cl.teldetor.taximetro.presentation.screens.TaximetroActivity;
 import cl.teldetor.taximetro.VotApplication;
 
 import com.mapbox.geojson.Point;

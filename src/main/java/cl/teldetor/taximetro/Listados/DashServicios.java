@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
-import cl.teldetor.taximetro.Espera;
+import cl.teldetor.taximetro.presentation.screens.Espera;
 import cl.teldetor.taximetro.R;
 import cl.teldetor.taximetro.VotApplication;
 

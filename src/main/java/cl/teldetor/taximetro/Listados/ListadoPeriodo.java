@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.ClassesMain.WebRequest;
-import cl.teldetor.taximetro.Listados.Servicios.DatePickerFragment;
+import cl.teldetor.taximetro.presentation.screens.fragments.reportes.DatePickerFragment;
 import cl.teldetor.taximetro.R;
 import cl.teldetor.taximetro.VotApplication;
 
@@ -410,7 +410,7 @@ public class ListadoPeriodo extends AppCompatActivity {
 
     private void showDatePickerDialog(final int inicio) {
         Log.d("DEVELOP","showDatePickerDialog");
-        DatePickerFragment newFragment = DatePickerFragment.newInstance(new DatePickerDialog.OnDateSetListener() {
+        DatePickerFragment newFragment = new DatePickerFragment(new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int day) {
 

@@ -252,7 +252,7 @@ public class Carrera {
             WebRequestCarrera request = new WebRequestCarrera();
 
             // The values are read from the table on the background thread, at run time.
-            String ruta = "/carreras/update_estado_local.php?id_movil="+get("ID_MOVIL")+"&id_carrera="+get("ID")+"&estado_interno="+get("ESTADO_INTERNO");
+            String ruta = "/carreras/update_estado_local.php?id_movil="+Carrera.this.get("ID_MOVIL")+"&id_carrera="+Carrera.this.get("ID")+"&estado_interno="+Carrera.this.get("ESTADO_INTERNO");
             Log.d(TAG,"GETPARAMS>>>SERVICE>>> : getParams: "+ruta);
             try{
                 DATA = request.makeWebServiceCall(ruta, request.GET);

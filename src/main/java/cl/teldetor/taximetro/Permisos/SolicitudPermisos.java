@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import cl.teldetor.taximetro.ClassesMain.Permissions;
 import cl.teldetor.taximetro.ClassesMain.Utils;
 import cl.teldetor.taximetro.R;
-import cl.teldetor.taximetro.Splash;
+import cl.teldetor.taximetro.presentation.screens.Splash;
 
 public class SolicitudPermisos extends AppCompatActivity
 {

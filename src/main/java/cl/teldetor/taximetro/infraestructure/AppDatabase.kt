@@ -11,14 +11,14 @@ import cl.teldetor.taximetro.data.localDatabase.dao.LocationDAO
 import cl.teldetor.taximetro.data.localDatabase.dao.ParametroDAO
 import cl.teldetor.taximetro.data.localDatabase.dao.TagDao
 import cl.teldetor.taximetro.data.localDatabase.dao.TaximetroDataDAO
-import cl.teldetor.taximetro.domain.entities.*
+import cl.teldetor.taximetro.data.localDatabase.entities.*
 
 @Database(
     //Entidades
     entities = [
-        ParametroEntity::class, ChoferEntity::class,
-        TaxiMetroData::class, LatLonEntity::class, LocationEntity::class,
-        LangScreen::class, LangDto::class, AppMessagesTranslated::class
+        TaximetroDataRoomEntity::class, CarreraLatLonPointRoomEntity::class, TagRoomEntity::class,
+        LastLocationRoomEntity::class, ParametroRoomEntity::class, ChoferRoomEntity::class,
+        LangRoomEntity::class, AppMessagesCheckedRoomEntity::class
     ],
     //Version actual de la BD
     version = 1

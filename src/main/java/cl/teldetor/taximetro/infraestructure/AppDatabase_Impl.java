@@ -3,6 +3,8 @@ package cl.teldetor.taximetro.infraestructure;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -68,19 +70,18 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `TaximetroDataRoomEntity` (`id` INTEGER NOT NULL, `price` INTEGER NOT NULL, `stoppedTime` INTEGER NOT NULL, `normalTime` INTEGER NOT NULL, `pausedTime` INTEGER NOT NULL, `totalTime` INTEGER NOT NULL, `distance` REAL NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `startedTime` INTEGER NOT NULL, `cobradorDigitalActivo` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        // Primary key is (lat, lon) only, so each coordinate pair can appear once. A second point
-        // with the same lat/lon but another idCarrera or stamp conflicts with the first. The
-        // outcome depends on the DAO's conflict strategy.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `CarreraLatLonPointRoomEntity` (`idCarrera` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `stamp` TEXT NOT NULL, PRIMARY KEY(`lat`, `lon`))");
+        // Primary key is stamp only, so a second point with the same stamp conflicts with the
+        // first. The outcome depends on the DAO's conflict strategy.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LatLon` (`idCarrera` TEXT NOT NULL, `lat` REAL NOT NULL, `lon` REAL NOT NULL, `stamp` TEXT NOT NULL, PRIMARY KEY(`stamp`))");
         // Key order is idCarrera, fecha, hora, nombre. This matches the key positions 1 to 4
         // declared in onValidateSchema, and reordering either side makes validation fail.
         db.execSQL("CREATE TABLE IF NOT EXISTS `TagRoomEntity` (`nombre` TEXT NOT NULL, `fecha` TEXT NOT NULL, `hora` TEXT NOT NULL, `valor` INTEGER NOT NULL, `idCarrera` INTEGER NOT NULL, PRIMARY KEY(`idCarrera`, `fecha`, `hora`, `nombre`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `LastLocationRoomEntity` (`lat` REAL NOT NULL, `lon` REAL NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_last_location` (`lat` REAL NOT NULL, `lon` REAL NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Every column, including the fare values such as valor_km and bajada_bandera, is TEXT NOT
         // NULL. An insert with any null field is rejected by SQLite.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ParametroRoomEntity` (`id_emp` TEXT NOT NULL, `razon_social` TEXT NOT NULL, `z_hora` TEXT NOT NULL, `patente` TEXT NOT NULL, `modelo` TEXT NOT NULL, `codigo` TEXT NOT NULL, `id_movil` TEXT NOT NULL, `id_tarifa` TEXT NOT NULL, `id_chofer` TEXT NOT NULL, `img_chofer` TEXT NOT NULL, `vigencia` TEXT NOT NULL, `accion_post_20_seg` TEXT NOT NULL, `legal_rechaza_carr` TEXT NOT NULL, `clp_usd` TEXT NOT NULL, `clp_eur` TEXT NOT NULL, `clp_real` TEXT NOT NULL, `load_map_api_key` TEXT NOT NULL, `uso_tax` TEXT NOT NULL, `autorizado` TEXT NOT NULL, `estimador_caract_minimos_busqueda` TEXT NOT NULL, `estimador_seg_retraso_busqueda` TEXT NOT NULL, `muestra_espacio_vale` TEXT NOT NULL, `tiempo_acepta_carrera` TEXT NOT NULL, `qr_movil_url` TEXT NOT NULL, `qr_movil_img` TEXT NOT NULL, `last_update` TEXT NOT NULL, `id_seremi` TEXT NOT NULL, `valor_km` TEXT NOT NULL, `valor_min` TEXT NOT NULL, `valor_minimo` TEXT NOT NULL, `valor_base` TEXT NOT NULL, `descripcion` TEXT NOT NULL, `progresiva_km` TEXT NOT NULL, `progresiva_min` TEXT NOT NULL, `bajada_bandera` TEXT NOT NULL, `localId` INTEGER NOT NULL, PRIMARY KEY(`localId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `ChoferRoomEntity` (`vigencia` INTEGER NOT NULL, `nombre` TEXT NOT NULL, `idChofer` INTEGER NOT NULL, `imgChofer` TEXT NOT NULL, `idEmp` INTEGER NOT NULL, `usaEstimador` INTEGER NOT NULL, `estadoTurno` TEXT NOT NULL, `localId` INTEGER NOT NULL, PRIMARY KEY(`localId`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `LangRoomEntity` (`lang` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Lang` (`lang` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AppMessagesCheckedRoomEntity` (`id` INTEGER NOT NULL, `readedDate` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // IF NOT EXISTS lets creation rerun after dropAllTables without failing, because
         // room_master_table is not dropped there.
@@ -98,12 +99,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         // Drops only the eight entity tables. The master table keeps its row and is overwritten by
         // the next createAllTables.
         db.execSQL("DROP TABLE IF EXISTS `TaximetroDataRoomEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `CarreraLatLonPointRoomEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `LatLon`");
         db.execSQL("DROP TABLE IF EXISTS `TagRoomEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `LastLocationRoomEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `tbl_last_location`");
         db.execSQL("DROP TABLE IF EXISTS `ParametroRoomEntity`");
         db.execSQL("DROP TABLE IF EXISTS `ChoferRoomEntity`");
-        db.execSQL("DROP TABLE IF EXISTS `LangRoomEntity`");
+        db.execSQL("DROP TABLE IF EXISTS `Lang`");
         db.execSQL("DROP TABLE IF EXISTS `AppMessagesCheckedRoomEntity`");
         // User callbacks hear about the destructive migration only after all eight tables are
         // gone.
@@ -183,18 +184,18 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Expected:\n" + _infoTaximetroDataRoomEntity + "\n"
                   + " Found:\n" + _existingTaximetroDataRoomEntity);
         }
-        // Key positions lat=1 and lon=2 mirror PRIMARY KEY(lat, lon). idCarrera and stamp are 0.
+        // Key position stamp=1 mirrors PRIMARY KEY(stamp). idCarrera, lat and lon are 0.
         final HashMap<String, TableInfo.Column> _columnsCarreraLatLonPointRoomEntity = new HashMap<String, TableInfo.Column>(4);
         _columnsCarreraLatLonPointRoomEntity.put("idCarrera", new TableInfo.Column("idCarrera", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCarreraLatLonPointRoomEntity.put("lat", new TableInfo.Column("lat", "REAL", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCarreraLatLonPointRoomEntity.put("lon", new TableInfo.Column("lon", "REAL", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsCarreraLatLonPointRoomEntity.put("stamp", new TableInfo.Column("stamp", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarreraLatLonPointRoomEntity.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarreraLatLonPointRoomEntity.put("lon", new TableInfo.Column("lon", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCarreraLatLonPointRoomEntity.put("stamp", new TableInfo.Column("stamp", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysCarreraLatLonPointRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesCarreraLatLonPointRoomEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoCarreraLatLonPointRoomEntity = new TableInfo("CarreraLatLonPointRoomEntity", _columnsCarreraLatLonPointRoomEntity, _foreignKeysCarreraLatLonPointRoomEntity, _indicesCarreraLatLonPointRoomEntity);
-        final TableInfo _existingCarreraLatLonPointRoomEntity = TableInfo.read(db, "CarreraLatLonPointRoomEntity");
+        final TableInfo _infoCarreraLatLonPointRoomEntity = new TableInfo("LatLon", _columnsCarreraLatLonPointRoomEntity, _foreignKeysCarreraLatLonPointRoomEntity, _indicesCarreraLatLonPointRoomEntity);
+        final TableInfo _existingCarreraLatLonPointRoomEntity = TableInfo.read(db, "LatLon");
         if (!_infoCarreraLatLonPointRoomEntity.equals(_existingCarreraLatLonPointRoomEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "CarreraLatLonPointRoomEntity(cl.teldetor.taximetro.data.localDatabase.entities.CarreraLatLonPointRoomEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "LatLon(cl.teldetor.taximetro.data.localDatabase.entities.CarreraLatLonPointRoomEntity).\n"
                   + " Expected:\n" + _infoCarreraLatLonPointRoomEntity + "\n"
                   + " Found:\n" + _existingCarreraLatLonPointRoomEntity);
         }
@@ -222,10 +223,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsLastLocationRoomEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLastLocationRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLastLocationRoomEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLastLocationRoomEntity = new TableInfo("LastLocationRoomEntity", _columnsLastLocationRoomEntity, _foreignKeysLastLocationRoomEntity, _indicesLastLocationRoomEntity);
-        final TableInfo _existingLastLocationRoomEntity = TableInfo.read(db, "LastLocationRoomEntity");
+        final TableInfo _infoLastLocationRoomEntity = new TableInfo("tbl_last_location", _columnsLastLocationRoomEntity, _foreignKeysLastLocationRoomEntity, _indicesLastLocationRoomEntity);
+        final TableInfo _existingLastLocationRoomEntity = TableInfo.read(db, "tbl_last_location");
         if (!_infoLastLocationRoomEntity.equals(_existingLastLocationRoomEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "LastLocationRoomEntity(cl.teldetor.taximetro.data.localDatabase.entities.LastLocationRoomEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_last_location(cl.teldetor.taximetro.data.localDatabase.entities.LastLocationRoomEntity).\n"
                   + " Expected:\n" + _infoLastLocationRoomEntity + "\n"
                   + " Found:\n" + _existingLastLocationRoomEntity);
         }
@@ -298,10 +299,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         _columnsLangRoomEntity.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysLangRoomEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesLangRoomEntity = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLangRoomEntity = new TableInfo("LangRoomEntity", _columnsLangRoomEntity, _foreignKeysLangRoomEntity, _indicesLangRoomEntity);
-        final TableInfo _existingLangRoomEntity = TableInfo.read(db, "LangRoomEntity");
+        final TableInfo _infoLangRoomEntity = new TableInfo("Lang", _columnsLangRoomEntity, _foreignKeysLangRoomEntity, _indicesLangRoomEntity);
+        final TableInfo _existingLangRoomEntity = TableInfo.read(db, "Lang");
         if (!_infoLangRoomEntity.equals(_existingLangRoomEntity)) {
-          return new RoomOpenHelper.ValidationResult(false, "LangRoomEntity(cl.teldetor.taximetro.data.localDatabase.entities.LangRoomEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Lang(cl.teldetor.taximetro.data.localDatabase.entities.LangRoomEntity).\n"
                   + " Expected:\n" + _infoLangRoomEntity + "\n"
                   + " Found:\n" + _existingLangRoomEntity);
         }
@@ -340,7 +341,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Observers are notified only for the tables listed here. A new table must be added to this
     // list as well as to createAllTables, dropAllTables and clearAllTables. The empty maps mean no
     // FTS shadow tables and no views are tracked.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TaximetroDataRoomEntity","CarreraLatLonPointRoomEntity","TagRoomEntity","LastLocationRoomEntity","ParametroRoomEntity","ChoferRoomEntity","LangRoomEntity","AppMessagesCheckedRoomEntity");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TaximetroDataRoomEntity","LatLon","TagRoomEntity","tbl_last_location","ParametroRoomEntity","ChoferRoomEntity","Lang","AppMessagesCheckedRoomEntity");
   }
 
   @Override
@@ -353,12 +354,12 @@ public final class AppDatabase_Impl extends AppDatabase {
       // order does not matter.
       super.beginTransaction();
       _db.execSQL("DELETE FROM `TaximetroDataRoomEntity`");
-      _db.execSQL("DELETE FROM `CarreraLatLonPointRoomEntity`");
+      _db.execSQL("DELETE FROM `LatLon`");
       _db.execSQL("DELETE FROM `TagRoomEntity`");
-      _db.execSQL("DELETE FROM `LastLocationRoomEntity`");
+      _db.execSQL("DELETE FROM `tbl_last_location`");
       _db.execSQL("DELETE FROM `ParametroRoomEntity`");
       _db.execSQL("DELETE FROM `ChoferRoomEntity`");
-      _db.execSQL("DELETE FROM `LangRoomEntity`");
+      _db.execSQL("DELETE FROM `Lang`");
       _db.execSQL("DELETE FROM `AppMessagesCheckedRoomEntity`");
       super.setTransactionSuccessful();
     } finally {
@@ -397,8 +398,8 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Empty, so no auto-migration spec classes need to be supplied to the builder.
    */
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
@@ -407,9 +408,9 @@ public final class AppDatabase_Impl extends AppDatabase {
    * fallback.
    */
   @Override
-  public List<Object> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<Object> _autoMigrations = new ArrayList<Object>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cl.teldetor.taximetro.ClasesApp.DialogMessage;
 import cl.teldetor.taximetro.ClasesApp.MessageEvent;
 import cl.teldetor.taximetro.ClassesMain.Utils;
-import cl.teldetor.taximetro.Splash;
+import cl.teldetor.taximetro.presentation.screens.Splash;
 import cl.teldetor.taximetro.VotApplication;
 
 import com.google.firebase.messaging.FirebaseMessagingService;

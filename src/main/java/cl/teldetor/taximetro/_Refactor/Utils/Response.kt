@@ -1,5 +1,7 @@
 package cl.teldetor.taximetro._Refactor.Utils
 
+import cl.teldetor.taximetro.presentation.helpers.Status
+
 /**
  * Status tells which of data and message are meaningful.
  */

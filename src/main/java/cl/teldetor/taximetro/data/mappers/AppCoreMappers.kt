@@ -24,33 +24,33 @@ import cl.teldetor.taximetro.domain.entities.UpdateStateEntity
 import cl.teldetor.taximetro.domain.entities.UpdateTokenRequestEntity
 
 fun ParametroModel.toParametroEntity(fromLocal: Boolean) =ParametroEntity(
-  id_emp = id_emp.toIntOrCero(),
-  razon_social = razon_social,
-  z_hora = z_hora,
+  idEmp = id_emp.toIntOrCero(),
+  razonSocial = razon_social,
+  zHora = z_hora,
   patente = patente,
   modelo = modelo,
   codigo = codigo,
-  id_movil = id_movil.toIntOrCero(),
-  id_tarifa = id_tarifa.toIntOrCero(),
-  id_chofer = id_chofer.toIntOrCero(),
-  img_chofer = img_chofer,
+  idMovil = id_movil.toIntOrCero(),
+  idTarifa = id_tarifa.toIntOrCero(),
+  idChofer = id_chofer.toIntOrCero(),
+  imgChofer = img_chofer,
   vigencia = vigencia.toIntOrCero(),
-  accion_post_20_seg = accion_post_20_seg,
-  legal_rechaza_carr = legal_rechaza_carr,
-  clp_usd = clp_usd.toDoubleOrCero(),
-  clp_eur = clp_eur.toDoubleOrCero(),
-  clp_real = clp_real.toDoubleOrCero(),
-  load_map_api_key = load_map_api_key,
-  uso_tax = uso_tax,
+  accionPost_20Seg = accion_post_20_seg,
+  legalRechazaCarr = legal_rechaza_carr,
+  clpUsd = clp_usd.toDoubleOrCero(),
+  clpEur = clp_eur.toDoubleOrCero(),
+  clpReal = clp_real.toDoubleOrCero(),
+  loadMapApiKey = load_map_api_key,
+  usoTax = uso_tax,
   autorizado = autorizado,
-  estimador_caract_minimos_busqueda = estimador_caract_minimos_busqueda.toIntOrCero(),
-  estimador_seg_retraso_busqueda = estimador_seg_retraso_busqueda.toIntOrCero(),
-  muestra_espacio_vale = muestra_espacio_vale,
-  tiempo_acepta_carrera = tiempo_acepta_carrera.toIntOrCero(),
-  qr_movil_url = qr_movil_url,
-  qr_movil_img = qr_movil_img,
+  estimadorCaractMinimosBusqueda = estimador_caract_minimos_busqueda.toIntOrCero(),
+  estimadorSegRetrasoBusqueda = estimador_seg_retraso_busqueda.toIntOrCero(),
+  muestraEspacioVale = muestra_espacio_vale,
+  tiempoAceptaCarrera = tiempo_acepta_carrera.toIntOrCero(),
+  qrMovilUrl = qr_movil_url,
+  qrMovilImg = qr_movil_img,
   tarifa = tarifa.toTarifaEntity(),
-  last_update = last_update,
+  lastUpdate = last_update,
   fromLocal = fromLocal
 )
 
@@ -65,7 +65,7 @@ fun TarifaModel.toTarifaEntity() =TarifaEntity(
   id_seremi = id_seremi.toIntOrCero(),
   valor_km = valor_km.toIntOrCero(),
   valor_min = valor_min.toIntOrCero(),
-  valor_minimo = valor_minimo.toIntOrCero(),
+  valor_minimo_estimador = valor_minimo.toIntOrCero(),
   valor_base = valor_base.toIntOrCero(),
   descripcion = descripcion,
   progresiva_km = progresiva_km.toIntOrCero(),
@@ -115,19 +115,19 @@ fun UpdateMapaRequestEntity.toUpdateMapaRequestModel() =UpdateMapaRequestModel(
  * leaving it out. The ids, idCarrera, lat and lon are passed without conversion.
  */
 fun MonitoreoPointRequestEntity.toMonitoreoPointRequestModel() =MonitoreoPointRequestModel(
-  idMovil = idMovil,
-  idChofer = idChofer,
-  idEmp = idEmp,
-  zHora = zHora.toString(),
-  estadoTurno = estadoTurno.toIntOrCero(),
+  id_movil = idMovil,
+  id_chofer = idChofer,
+  id_emp = idEmp,
+  z_hora = zHora.toString(),
+  estado_turno = estadoTurno.toIntOrCero(),
   codigo = codigo.toString(),
-  imgChofer = imgChofer.toString(),
-  codigoMovil = codigoMovil.toString(),
-  estadoCarrera = estadoCarrera.toString(),
-  razonSocial = razonSocial.toString(),
+  img_chofer = imgChofer.toString(),
+  codigo_movil = codigoMovil.toString(),
+  estado_carrera = estadoCarrera.toString(),
+  razon_social = razonSocial.toString(),
   patente = patente.toString(),
-  nombreChofer = nombreChofer.toString(),
-  idCarrera = idCarrera,
+  nombre_chofer = nombreChofer.toString(),
+  id_carrera = idCarrera,
   lat = lat,
   lon = lon
 )
@@ -198,7 +198,7 @@ fun AppMessageModel.toAppMessageEntity():AppMessageEntity{
 
 fun CheckAppMessageRequestEntity.toCheckAppMessageRequestModel(): CheckAppMessageRequestModel{
   return CheckAppMessageRequestModel(
-    idEmp = idEmp.toString(),
+    id_emp = idEmp.toString(),
     patente =  this.patente,
   )
 }

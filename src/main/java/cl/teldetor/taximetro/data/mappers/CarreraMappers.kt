@@ -15,28 +15,28 @@ import cl.teldetor.taximetro.domain.entities.SetEstadoTeldetorRequestEntity
 
 fun CarreraModel.toCarreraEntity() = CarreraEntity(
   id = this.id.toIntOrCero(),
-  id_emp = this.id_emp.toIntOrCero(),
-  tipo_carrera = this.tipo_carrera.toIntOrCero(),
-  valor_editable = this.valor_editable,
-  estado_carrera = this.estado_carrera.toIntOrCero(),
-  nombre_referencia = this.nombre_referencia,
-  dir_inicio = this.dir_inicio,
-  dir_destino = this.dir_destino,
+  idEmp = this.id_emp.toIntOrCero(),
+  tipoCarrera = this.tipo_carrera.toIntOrCero(),
+  valorEditable = this.valor_editable,
+  estadoCarrera = this.estado_carrera.toIntOrCero(),
+  nombreReferencia = this.nombre_referencia,
+  dirInicio = this.dir_inicio,
+  dirDestino = this.dir_destino,
   telefono = this.telefono,
-  iLat = this.iLat.toDoubleOrCero(),
-  iLon = this.iLon.toDoubleOrCero(),
-  fLat = this.fLat.toDoubleOrCero(),
-  fLon = this.fLon.toDoubleOrCero(),
-  estado_teldetor = this.estado_teldetor.toIntOrCero(),
+  ilat = this.iLat.toDoubleOrCero(),
+  ilon = this.iLon.toDoubleOrCero(),
+  flat = this.fLat.toDoubleOrCero(),
+  flon = this.fLon.toDoubleOrCero(),
+  estadoTeldetor = this.estado_teldetor.toIntOrCero(),
   empresa = this.empresa,
-  p_desc = this.p_desc,
-  valor_pactado = this.valor_pactado,
-  id_movil = this.id_movil.toIntOrCero(),
-  id_chofer = this.id_chofer.toIntOrCero(),
-  carrera_pactada = this.carrera_pactada,
-  vale_obligatorio = this.vale_obligatorio,
+  pDesc = this.p_desc,
+  valorPactado = this.valor_pactado,
+  idMovil = this.id_movil.toIntOrCero(),
+  idChofer = this.id_chofer.toIntOrCero(),
+  carreraPactada = this.carrera_pactada,
+  valeObligatorio = this.vale_obligatorio,
   comentario = this.comentario,
-  valor_tags = this.valor_tags.toIntOrCero()
+  valorTag = this.valor_tags.toIntOrCero()
 )
 
 
@@ -45,24 +45,24 @@ fun CarreraModel.toCarreraEntity() = CarreraEntity(
  * and the encoded route are passed with the entity's own types.
  */
 fun NuevaCarreraEstimadorRequestEntity.toNuevaCarreraEstimadorRequestModel() =NuevaCarreraEstimadorRequestModel(
-  idMovil = this.idMovil.toString(),
-  idChofer = this.idChofer.toString(),
-  idEmp = this.idEmp.toString(),
+  id_movil = this.idMovil.toString(),
+  id_chofer = this.idChofer.toString(),
+  id_emp = this.idEmp.toString(),
   ilat = this.ilat.toString(),
   ilon = this.ilon.toString(),
   flat = this.flat.toString(),
   flon = this.flon.toString(),
-  dirDestino = this.dirDestino,
+  dir_destino = this.dirDestino,
   distancia = this.distancia,
   tiempo = this.tiempo,
-  tipoEstimacion = this.tipoEstimacion,
-  addFrecuente = this.addFrecuente,
-  valorPactado = this.valorPactado,
-  valorEstimacion = this.valorEstimacion,
-  dctoEstimacion = this.dctoEstimacion,
-  duracionOriginal = this.duracionOriginal,
-  rutaEncoded = this.rutaEncoded,
-  valorTags= this.valorTags.toString()
+  tipo_estimacion = this.tipoEstimacion,
+  add_frecuente = this.addFrecuente,
+  valor_pactado = this.valorPactado,
+  valor_estimacion = this.valorEstimacion,
+  dcto_estimacion = this.dctoEstimacion,
+  duracion_original = this.duracionOriginal,
+  ruta_encoded = this.rutaEncoded,
+  valor_tags= this.valorTags.toString()
 )
 
 /**
@@ -70,20 +70,20 @@ fun NuevaCarreraEstimadorRequestEntity.toNuevaCarreraEstimadorRequestModel() =Nu
  * are passed unchanged.
  */
 fun CrearCarreraRutaRequestEntity.toCrearCarreraRutaRequestModel() =CrearCarreraRutaRequestModel(
-  idMovil = this.idMovil.toString(),
-  idChofer = this.idChofer.toString(),
-  idEmp = this.idEmp.toString(),
+  id_movil = this.idMovil.toString(),
+  id_chofer = this.idChofer.toString(),
+  id_emp = this.idEmp.toString(),
   lat = this.lat.toString(),
   lon = this.lon.toString(),
-  ticket = this.ticket,
-  estadoTurno = this.estadoTurno,
-  dirDestino = this.dirDestino,
-  valorPactado = this.valorPactado
+  codigo_qr = this.ticket,
+  estado_turno = this.estadoTurno,
+  dir_destino = this.dirDestino,
+  valor_pactado = this.valorPactado
 )
 
 fun SetEstadoTeldetorRequestEntity.toSetEstadoTeldetorRequestModel(): SetEstadoTeldetorRequestModel {
   return SetEstadoTeldetorRequestModel(
-    idCarrera = this.idCarrera.toString(),
+    id_carrera = this.idCarrera.toString(),
     estado = this.estado.toString()
   )
 }
@@ -91,10 +91,10 @@ fun SetEstadoTeldetorRequestEntity.toSetEstadoTeldetorRequestModel(): SetEstadoT
  * This builds a CarreraActionRequestModel from every entity field, each sent as text.
  */
 fun CarreraActionRequestEntity.toPasajeroABordoRequestModel() = CarreraActionRequestModel(
-  idEmp = this.idEmp.toString(),
-  idMovil = this.idMovil.toString(),
-  idChofer = this.idChofer.toString(),
-  idCarrera = this.idCarrera.toString(),
+  id_emp = this.idEmp.toString(),
+  id_movil = this.idMovil.toString(),
+  id_chofer = this.idChofer.toString(),
+  id_carrera = this.idCarrera.toString(),
   lat = this.lat.toString(),
   lon = this.lon.toString()
 )
@@ -107,20 +107,20 @@ fun CarreraActionRequestEntity.toPasajeroABordoRequestModel() = CarreraActionReq
 fun FinalizaCarreraRequestEntity.toFinalizaCarreraRequestModel() =FinalizaCarreraRequestModel(
   lat = this.lat.toString(),
   lon = this.lon.toString(),
-  idEmp= this.idEmp.toString(),
-  idMovil= this.idMovil.toString(),
-  idChofer= this.idChofer.toString(),
-  idCarrera= this.idCarrera.toString(),
-  cobroAdicional= this.cobroAdicional.toString(),
-  horaFono= this.horaFono.toString(),
-  valorTaximetro= this.valorTaximetro.toString(),
-  valorTaximetroAuto= this.valorTaximetroAuto.toString(),
-  metrosAcumulados= this.metrosAcumulados.toString(),
-  tiempoDetenido= this.tiempoDetenido.toString(),
-  valorCobrado= this.valorCobrado.toString(),
-  numeroVale= this.numeroVale.toString(),
-  dirDestino= this.dirDestino.toString(),
-  nombreCliente= this.nombreCliente.toString(),
+  id_emp= this.idEmp.toString(),
+  id_movil= this.idMovil.toString(),
+  id_chofer= this.idChofer.toString(),
+  id_carrera= this.idCarrera.toString(),
+  cobro_adicional= this.cobroAdicional.toString(),
+  hora_fono= this.horaFono.toString(),
+  valor_taximetro= this.valorTaximetro.toString(),
+  valor_taximetro_auto= this.valorTaximetroAuto.toString(),
+  metros_acumulados= this.metrosAcumulados.toString(),
+  tiempo_detenido= this.tiempoDetenido.toString(),
+  valor_cobrado= this.valorCobrado.toString(),
+  numero_vale= this.numeroVale.toString(),
+  dir_destino= this.dirDestino.toString(),
+  nombre_cliente= this.nombreCliente.toString(),
 
 
   )

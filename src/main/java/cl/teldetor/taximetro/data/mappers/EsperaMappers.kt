@@ -36,7 +36,7 @@ fun ListadoResponseModel<TarifarioItemModel>.toListadoResponseEntityTarifarioIte
  * holds.
  */
 fun TarifarioItemModel.toTarifarioItemEntity(): TarifarioItemEntity = TarifarioItemEntity(
-    destino = this.destino, valor = this.valor
+    nombre = this.destino, valor = this.valor
 )
 
 //endRegion -------------------------------------------------------------------------------------
@@ -48,7 +48,7 @@ fun ListadoResponseModel<QthDetailItemModel>.toListadoResponseEntityQthDetailIte
     )
 
 fun QthDetailItemModel.toQthDetailItemEntity(): QthDetailItemEntity = QthDetailItemEntity(
-    codigo = this.codigo, qth = this.qth, estado_turno = this.estado_turno
+    codigo = this.codigo, qthNombre = this.qth, estado = this.estado_turno
 )
 
 
@@ -79,7 +79,7 @@ fun ListadoResponseModel<TarifarioChoferLibreItemModel>.toListadoResponseEntityT
  */
 fun TarifarioChoferLibreItemModel.toTarifarioChoferLibreItemEntity(): TarifarioChoferLibreItemEntity =
     TarifarioChoferLibreItemEntity(
-        id = this.id.toIntOrCero(), destino = this.destino, valor = this.valor
+        id = this.id.toIntOrCero(), nombre = this.destino, valor = this.valor
     )
 
 /**
@@ -90,7 +90,7 @@ fun ServicesResumeModel.toServicesResumeEntity(): ServicesResumeEntity = Service
     quantity = this.quantity.toIntOrCero(),
     amount = this.amount,
     text = this.text,
-    sys_date = this.sys_date
+    sysDate = this.sys_date
 )
 
 /**
@@ -129,11 +129,11 @@ fun ServicesDayDetailModel.toServicesDayDetailEntity(): ServicesDayDetailEntity 
 fun ServiceDetailModel.toServiceDetailEntity(): ServiceDetailEntity = ServiceDetailEntity(
     id = this.id.toIntOrCero(),
     codigo = this.codigo,
-    dir_inicio = this.dir_inicio,
-    dir_destino = this.dir_destino,
-    hora_inicio = this.hora_inicio,
+    dirInicio = this.dir_inicio,
+    dirDestino = this.dir_destino,
+    horaInicio = this.hora_inicio,
     fecha = this.fecha,
-    valor_cobrado = this.valor_cobrado
+    valorCobrado = this.valor_cobrado
 )
 
 /**
@@ -142,9 +142,9 @@ fun ServiceDetailModel.toServiceDetailEntity(): ServiceDetailEntity = ServiceDet
  */
 fun ServiceDetailRequestEntity.toServiceDetailRequestModel(): ServiceDetailRequestModel =
     ServiceDetailRequestModel(
-        idMovil = this.idMovil.toString(),
-        idChofer = this.idChofer.toString(),
-        idEmp = this.idEmp.toString(),
-        fechaI = this.fechaI,
-        fechaF = this.fechaF
+        id_movil = this.idMovil.toString(),
+        id_chofer = this.idChofer.toString(),
+        id_emp = this.idEmp.toString(),
+        fecha_i = this.fechaI,
+        fecha_f = this.fechaF
     )

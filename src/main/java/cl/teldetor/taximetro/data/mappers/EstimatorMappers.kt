@@ -25,7 +25,7 @@ import cl.teldetor.taximetro.domain.entities.LocationEntity
  */
 fun EstimatorResultModel.toEstimationResultEntity(): EstimatorResultEntity = EstimatorResultEntity(
     rutas = this.rutas.estimationRouteEntityList(),
-    dir_destino = this.dir_destino,
+    dirDestino = this.dir_destino,
     destination = this.destination.toLocationEntity()
 )
 
@@ -37,21 +37,21 @@ fun List<EstimatorRouteModel>.estimationRouteEntityList(): List<EstimatorRouteEn
  * raw, is copied as is.
  */
 fun EstimatorRouteModel.toEstimationRouteEntity(): EstimatorRouteEntity = EstimatorRouteEntity(
-    dir_destino = this.dir_destino,
-    g_points = this.g_points,
+    dirDestino = this.dir_destino,
+    gPoints = this.g_points,
     duration = this.duration,
     distance = this.distance,
     segundos = this.segundos,
     metros = this.metros,
     valor = this.valor,
-    valor_format = this.valor_format,
+    valorFormat = this.valor_format,
     ruta = this.ruta.toListLocationEntity(),
-    valor_tags = this.valor_tags,
-    valor_tags_format = this.valor_tags_format,
-    valor_con_tag = this.valor_con_tag,
-    valor_con_tag_format = this.valor_con_tag_format,
-    valor_usd = this.valor_usd,
-    valor_eur = this.valor_eur
+    valorTags = this.valor_tags,
+    valorTagsFormat = this.valor_tags_format,
+    valorConTag = this.valor_con_tag,
+    valorConTagFormat = this.valor_con_tag_format,
+    valorUsd = this.valor_usd,
+    valorEur = this.valor_eur
 )
 
 fun List<LocationModel>.toListLocationEntity(): List<LocationEntity> =
@@ -66,16 +66,16 @@ fun LocationModel.toLocationEntity(): LocationEntity = LocationEntity(
  */
 fun EstimatorRequestEntity.toEstimationRequestModel(): EstimatorRequestModel =
     EstimatorRequestModel(
-        ILat = this.ILat,
-        ILon = this.ILon,
-        FLat = this.FLat,
-        FLon = this.FLon,
-        destinationId = this.destinationId,
-        searchDestination = this.searchDestination,
-        idMovil = this.idMovil.toString(),
+        lat0 = this.iLat,
+        lon0 = this.iLon,
+        lat1 = this.fLat,
+        lon1 = this.fLon,
+        destination_id = this.destinationId,
+        busca_dir_destino = this.searchDestination,
+        id_movil = this.idMovil.toString(),
         patente = this.patente,
-        idChofer = this.idChofer.toString(),
-        idEmp = this.idEmp.toString()
+        id_chofer = this.idChofer.toString(),
+        id_emp = this.idEmp.toString()
     )
 
 fun LocationEntity.toLocationModel(): LocationModel = LocationModel(
@@ -89,14 +89,14 @@ fun LocationEntity.toLocationModel(): LocationModel = LocationModel(
  */
 fun EstimatorSearchRequestEntity.toSearchRequestModel(): EstimatorSearchRequestModel =
     EstimatorSearchRequestModel(
-        idMovil = this.idMovil.toString(),
-        idChofer = this.idChofer.toString(),
+        id_movil = this.idMovil.toString(),
+        id_chofer = this.idChofer.toString(),
         patente = this.patente,
-        idEmp = this.idEmp.toString(),
+        id_emp = this.idEmp.toString(),
         servicio = this.servicio,
-        currLat = this.currLat.toString(),
-        currLon = this.currLon.toString(),
-        dataSearch = this.dataSearch
+        curr_lat = this.currLat.toString(),
+        curr_lon = this.currLon.toString(),
+        data_search = this.dataSearch
     )
 
 
@@ -107,8 +107,8 @@ fun EstimatorSearchRequestEntity.toSearchRequestModel(): EstimatorSearchRequestM
 fun EstimatorSearchResultModel.toSearchResultEntity(): EstimatorSearchResultEntity =
     EstimatorSearchResultEntity(
         description = this.description,
-        main_text = this.main_text,
-        place_id = this.place_id,
+        mainText = this.main_text,
+        placeId = this.place_id,
         lat = this.lat.toDoubleOrCero(),
         lon = this.lon.toDoubleOrCero()
     )
@@ -117,17 +117,17 @@ fun EstimatorSearchResultModel.toSearchResultEntity(): EstimatorSearchResultEnti
 fun EstimatorFrecuentPlaceModel.toEstimatorFrecuentPlaceEntity(): EstimatorFrecuentPlaceEntity =
     EstimatorFrecuentPlaceEntity(
         nombre = this.nombre,
-        location = LocationEntity(lat = this.lat.toDouble(), lon = this.lon.toDouble()),
+        position = LocationEntity(lat = this.lat.toDouble(), lon = this.lon.toDouble()),
         id = this.id
     )
 
 fun EstimatorFrecuentPlaceRequestEntity.toEstimatorFrecuentPlaceRequestModel(): EstimatorFrecuentPlaceRequestModel =
-    EstimatorFrecuentPlaceRequestModel(idChofer = this.idChofer)
+    EstimatorFrecuentPlaceRequestModel(id_chofer = this.idChofer)
 
 
 /**
  * Coordinates are converted the same way as for frequent places, and nombre is copied unchanged.
  */
 fun EstimatorComuneModel.toComuneEntity(): EstimatorComuneEntity = EstimatorComuneEntity(
-    nombre = this.nombre, location = LocationEntity(lat = this.lat.toDouble(), lon = this.lon.toDouble())
+    nombre = this.nombre, position = LocationEntity(lat = this.lat.toDouble(), lon = this.lon.toDouble())
 )

@@ -51,10 +51,10 @@ fun TagEntity.toModel(): TagModel {
  */
 fun UploadRouteRequestEntity.toUploadRutaRequestModel(): UploadRutaRequestModel {
     return UploadRutaRequestModel(
-        puntos_para_subir = this.pointsToUpload,
-        linea = this.line.map { it.toModel() },
+        points_to_upload = this.pointsToUpload,
+        line = this.line.map { it.toModel() },
         id_carrera = this.idCarrera,
-        has_to_validate_tag = this.hasToValidateTag,
+        hasToValidateTag = this.hasToValidateTag,
     )
 }
 
@@ -63,6 +63,6 @@ fun UploadRouteRequestEntity.toUploadRutaRequestModel(): UploadRutaRequestModel 
  */
 fun CheckTagResponseModel.toCheckTagResponseEntity(): CheckTagResponseEntity {
     return CheckTagResponseEntity(
-        tags = this.data.map { it.toEntity() }
+        data = this.data.map { it.toEntity() }
     )
 }

@@ -19,13 +19,13 @@ import cl.teldetor.taximetro.domain.entities.UpdateQthRequestEntity
 import cl.teldetor.taximetro.domain.entities.UserActionRequestEntity
 
 /**
- * androidId is sent under the name endToEndToken.
+ * androidId is sent as android_id.
  */
 fun LoginRequestEntity.toLoginRequestModel(): LoginRequestModel {
     return LoginRequestModel(
         login = this.login,
         pass = this.pass,
-        endToEndToken = this.androidId,
+        android_id = this.androidId,
     )
 }
 
@@ -34,10 +34,10 @@ fun LoginRequestEntity.toLoginRequestModel(): LoginRequestModel {
  */
 fun UserActionRequestEntity.toUserActionRequestModel(): UserActionRequestModel {
     return UserActionRequestModel(
-        idMovil = this.idMovil.toString(),
-        idChofer = this.idChofer.toString(),
-        idEmp = this.idEmp.toString(),
-        estadoTurno = this.estadoTurno
+        id_movil = this.idMovil.toString(),
+        id_chofer = this.idChofer.toString(),
+        id_emp = this.idEmp.toString(),
+        estado_turno = this.estadoTurno
     )
 }
 
@@ -87,8 +87,8 @@ fun ChoferEntity.toChoferRoomEntity(): ChoferRoomEntity {
 
 fun TaxRegisterRequestEntity.toTaxRegisterRequestModel(): TaxRegisterRequestModel {
     return TaxRegisterRequestModel(
-        endToEndToken = this.androidId,
-        idChofer = this.idChofer.toString(),
+        android_id = this.androidId,
+        id_chofer = this.idChofer.toString(),
         patente = this.patente
     )
 }
@@ -118,19 +118,19 @@ fun ChoferFicheroModel.toChoferFicheroEntity(): ChoferFicheroEntity {
  */
 fun UpdateQthRequestEntity.toUpdateQthRequestModel(): UpdateQthRequestModel {
     return UpdateQthRequestModel(
-        idEmp = this.idEmp.toString(),
-        idMovil = this.idMovil.toString(),
-        nombreQthActual = this.qthActual.nombre,
-        nombreQthDestino = this.qthDestino.nombre,
-        idQthActual = this.qthActual.id.toString(),
-        idQthDestino = this.qthDestino.id.toString(),
+        id_emp = this.idEmp.toString(),
+        id_movil = this.idMovil.toString(),
+        qth_actual = this.qthActual.nombre,
+        qth_nuevo = this.qthDestino.nombre,
+        id_actual = this.qthActual.id.toString(),
+        id_nuevo = this.qthDestino.id.toString(),
     )
 }
 
 fun TicketQrModel.toTicketQrEntity(): TicketQrEntity {
     return TicketQrEntity(
         id = this.id.toIntOrCero(),
-        idCarrera = this.id_carrera.toIntOrCero(),
+        id_carrera = this.id_carrera.toIntOrCero(),
         idOperador = this.id_operador.toIntOrCero(),
         codigoQr = codigo_qr,
         idDestino = this.id_destino.toIntOrCero(),

@@ -50,10 +50,10 @@ class AppCoreRepository(private val source: AppCoreSource = appCoreSource,
         val localParams: ParametroRoomEntity? = localSource.getLocalParams()
 
         if (localParams != null && validateLocalParams(localParams)) {
-            // inLocal = true tells the caller these params came from the local store, not the
+            // fromLocal = true tells the caller these params came from the local store, not the
             // server.
             return Either.Ok(
-                localParams.toParametroModel().toParametroEntity(inLocal = true)
+                localParams.toParametroModel().toParametroEntity(fromLocal = true)
             )
         }
 
@@ -103,7 +103,7 @@ class AppCoreRepository(private val source: AppCoreSource = appCoreSource,
         localSource.updateLocalLang(lang)
     }
 
-    override suspend fun getLocalLang(): String = localSource.getLocalLang()
+    override suspend fun getLocalLang(): String = localSource.getLocalLang() ?: ""
 
     override suspend fun getUpdateState(channel: String): Either<UpdateStateEntity, VotException> {
 
@@ -138,7 +138,7 @@ class AppCoreRepository(private val source: AppCoreSource = appCoreSource,
 
     override suspend fun checkServer(): Boolean {
         // Any error result, whatever its cause, is reported as the server being unreachable.
-        val response = source::checkServer.votApiCallEitherNoParams()
+        val response = votApiCallEitherNoParams(source::checkServer)
 
         VotUtils.printDebug(response)
 

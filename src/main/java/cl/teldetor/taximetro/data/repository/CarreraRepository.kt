@@ -33,7 +33,7 @@ class CarreraRepository(
     override suspend fun createCarreraRuta(
         request: CrearCarreraRutaRequestEntity
     ): Either<CarreraEntity, VotException> =
-        when (val e = request.toCrearCarreraRutaRequestModel().votApiCallEither(source::crearCarreraRuta)) {
+        when (val e = votApiCallEither(request.toCrearCarreraRutaRequestModel(), source::crearCarreraRuta)) {
             is Either.Error -> e
             is Either.Ok -> Either.Ok(e.data.toCarreraEntity())
         }
@@ -41,7 +41,7 @@ class CarreraRepository(
     override suspend fun getCarreraFromServer(
         request: UserActionRequestEntity
     ): Either<CarreraEntity, VotException> =
-        when (val e = request.toUserActionRequestModel().votApiCallEither(source::getCarrera)) {
+        when (val e = votApiCallEither(request.toUserActionRequestModel(), source::getCarrera)) {
             is Either.Error -> e
             is Either.Ok -> Either.Ok(e.data.toCarreraEntity())
         }
@@ -51,10 +51,10 @@ class CarreraRepository(
      * without conversion to a domain entity.
      */
     override suspend fun setEstadoTeldetor(request: SetEstadoTeldetorRequestEntity) =
-        request.toSetEstadoTeldetorRequestModel().votApiCallEither(source::setEstadoTeldetor)
+        votApiCallEither(request.toSetEstadoTeldetorRequestModel(), source::setEstadoTeldetor)
 
     override suspend fun setPasajeroABordo(request: CarreraActionRequestEntity) =
-        request.toPasajeroABordoRequestModel().votApiCallEither(source::setPasajeroABordo)
+        votApiCallEither(request.toPasajeroABordoRequestModel(), source::setPasajeroABordo)
 
     /**
      * Builds its request with the same mapper as setPasajeroABordo, as do rechazaCarrera,
@@ -64,22 +64,22 @@ class CarreraRepository(
     override suspend fun aceptaCarrera(
         request: CarreraActionRequestEntity
     ): Either<CarreraEntity, VotException> =
-        when (val e = request.toPasajeroABordoRequestModel().votApiCallEither(source::aceptaCarrera)) {
+        when (val e = votApiCallEither(request.toPasajeroABordoRequestModel(), source::aceptaCarrera)) {
             is Either.Error -> e
             is Either.Ok -> Either.Ok(e.data.toCarreraEntity())
         }
 
     override suspend fun rechazaCarrera(request: CarreraActionRequestEntity) =
-        request.toPasajeroABordoRequestModel().votApiCallEither(source::rechazaCarrera)
+        votApiCallEither(request.toPasajeroABordoRequestModel(), source::rechazaCarrera)
 
     override suspend fun updateDirInicioCarrera(request: CarreraActionRequestEntity) =
-        request.toPasajeroABordoRequestModel().votApiCallEither(source::updateDirInicio)
+        votApiCallEither(request.toPasajeroABordoRequestModel(), source::updateDirInicio)
 
     override suspend fun getDireccionDestino(request: CarreraActionRequestEntity) =
-        request.toPasajeroABordoRequestModel().votApiCallEither(source::getDireccionDestino)
+        votApiCallEither(request.toPasajeroABordoRequestModel(), source::getDireccionDestino)
 
     override suspend fun finalizaCarrera(request: FinalizaCarreraRequestEntity) =
-        request.toFinalizaCarreraRequestModel().votApiCallEither(source::finalizaCarrera)
+        votApiCallEither(request.toFinalizaCarreraRequestModel(), source::finalizaCarrera)
 
     /**
      * Reuses the route-creation request model; only the source call differs from
@@ -88,7 +88,7 @@ class CarreraRepository(
     override suspend fun createCarreraTicketQr(
         request: CrearCarreraRutaRequestEntity
     ): Either<CarreraEntity, VotException> =
-        when (val e = request.toCrearCarreraRutaRequestModel().votApiCallEither(source::crearCarreraTicketQR)) {
+        when (val e = votApiCallEither(request.toCrearCarreraRutaRequestModel(), source::crearCarreraTicketQR)) {
             is Either.Error -> e
             is Either.Ok -> Either.Ok(e.data.toCarreraEntity())
         }
@@ -99,7 +99,7 @@ class CarreraRepository(
     override suspend fun createCarreraTarifarioChofer(
         request: CrearCarreraRutaRequestEntity
     ): Either<CarreraEntity, VotException> =
-        when (val e = request.toCrearCarreraRutaRequestModel().votApiCallEither(source::crearCarreraTarifarioChoferLibre)) {
+        when (val e = votApiCallEither(request.toCrearCarreraRutaRequestModel(), source::crearCarreraTarifarioChoferLibre)) {
             is Either.Error -> e
             is Either.Ok -> Either.Ok(e.data.toCarreraEntity())
         }

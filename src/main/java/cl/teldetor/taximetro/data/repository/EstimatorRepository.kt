@@ -12,8 +12,8 @@ import cl.teldetor.taximetro.data.mappers.toSearchResultEntity
 import cl.teldetor.taximetro.data.repository.helpers.votApiCallEither
 import cl.teldetor.taximetro.data.repository.sources.remote.CarreraDataSource
 import cl.teldetor.taximetro.data.repository.sources.remote.EstimatorRemoteSource
-import cl.teldetor.taximetro.data.repository.sources.remote.getCarreraRemoteSource
-import cl.teldetor.taximetro.data.repository.sources.remote.getEstimatorRemoteSource
+import cl.teldetor.taximetro.data.repository.sources.remote.carreraRemoteSource
+import cl.teldetor.taximetro.data.repository.sources.remote.estimatorRemoteSource
 import cl.teldetor.taximetro.domain.abstractions.EstimatorRepositoryAbstraction
 import cl.teldetor.taximetro.domain.entities.CarreraEntity
 import cl.teldetor.taximetro.domain.entities.EstimatorComuneEntity
@@ -32,8 +32,8 @@ import cl.teldetor.taximetro.infraestructure.VotException
  * without touching the methods.
  */
 class EstimatorRepository(
-    private val estimatorSource: EstimatorRemoteSource = getEstimatorRemoteSource(),
-    private val carreraSource: CarreraDataSource = getCarreraRemoteSource(),
+    private val estimatorSource: EstimatorRemoteSource = estimatorRemoteSource,
+    private val carreraSource: CarreraDataSource = carreraRemoteSource,
 ) : EstimatorRepositoryAbstraction {
     /**
      * Every method here keeps the same shape: the request is mapped to its request model, the call

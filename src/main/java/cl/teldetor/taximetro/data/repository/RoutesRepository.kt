@@ -57,7 +57,7 @@ internal class RoutesRepository(private val source: RouteSource = routeSource,
     }
 
     override suspend fun getLocalTags(idCarrera: Int): List<TagEntity> {
-        return tagLocalSource.getTags(idCarrera).map { it.toEntity() }
+        return tagLocalSource.getTags(idCarrera)?.map { it.toEntity() } ?: listOf()
     }
 
     override suspend fun addLocalTag(tags: List<TagEntity>) {

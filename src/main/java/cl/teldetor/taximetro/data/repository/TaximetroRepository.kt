@@ -10,9 +10,9 @@ import cl.teldetor.taximetro.domain.entities.TaximetroDataEntity
 internal class TaximetroRepository(private val taximetroLocalSource: DataTaxLocalSource = dataTaxLocalSource) : TaximetroRepositoryAbstraction {
 
     /**
-     * Whatever the local source returns is mapped directly, with no fallback here.
+     * Whatever the local source returns is mapped directly; no stored row gives null.
      */
-    override suspend fun getDataTax(): TaximetroDataEntity = taximetroLocalSource.getDataTax().toEntity()
+    override suspend fun getDataTax(): TaximetroDataEntity? = taximetroLocalSource.getDataTax()?.toEntity()
 
     override suspend fun setDataTax(data: TaximetroDataEntity) {
         // Writing goes through the source's update call rather than a separate insert.

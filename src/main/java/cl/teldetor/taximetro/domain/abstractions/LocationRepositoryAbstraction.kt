@@ -22,5 +22,5 @@ interface LocationRepositoryAbstraction {
 
     suspend fun uploadLocationToLegacyMap(request: UpdateMapaRequestEntity): Either<Boolean, VotException>
 
-    suspend fun getLocation() : LocationEntity
+    suspend fun getLocation() : LocationEntity?
 }

@@ -15,21 +15,14 @@ import cl.teldetor.taximetro.infraestructure.VotException
  * device. The shift actions return the chofer's fichero.
  */
 interface UserActionsRepositoryAbstraction {
-    /**
-     * Both the whole result and its Either side may be null, unlike iniciaTurno or terminaTurno.
-     */
-    suspend fun login(request: LoginRequestEntity): Either<ChoferEntity, VotException>?
+    suspend fun login(request: LoginRequestEntity): Either<ChoferEntity, VotException>
     suspend fun iniciaTurno(request: UserActionRequestEntity): Either<ChoferFicheroEntity, VotException>
     suspend fun updateGrupo(request: UpdateQthRequestEntity): Either<ChoferFicheroEntity, VotException>
     suspend fun terminaTurno(request: UserActionRequestEntity): Either<ChoferFicheroEntity, VotException>
     suspend fun cerrarSesion(request: UserActionRequestEntity): Either<Boolean, VotException>
     suspend fun permiso(request: UserActionRequestEntity): Either<ChoferFicheroEntity, VotException>
     suspend fun getDataTicketQr(codigo: String, id: String): Either<TicketQrEntity, VotException>
-    /**
-     * Like login, the result may be null, so callers must check for null before reading the
-     * Either.
-     */
-    suspend fun getFicheroChofer(request: UserActionRequestEntity): Either<ChoferFicheroEntity, VotException>?
+    suspend fun getFicheroChofer(request: UserActionRequestEntity): Either<ChoferFicheroEntity, VotException>
     suspend fun registerTax(request: TaxRegisterRequestEntity): Either<Boolean, VotException>
     suspend fun unregisterTax(idMovil: Int): Either<Boolean, VotException>
     /**

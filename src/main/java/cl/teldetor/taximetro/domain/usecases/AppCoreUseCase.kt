@@ -1,6 +1,6 @@
 package cl.teldetor.taximetro.domain.usecases
 
-import cl.teldetor.taximetro.data.repository.getAppCoreRepository
+import cl.teldetor.taximetro.data.repository.appCoreRepository
 import cl.teldetor.taximetro.domain.abstractions.AppCoreRepositoryAbstraction
 import cl.teldetor.taximetro.domain.entities.DeviceInfoEntity
 import cl.teldetor.taximetro.domain.entities.ParametroEntity
@@ -13,7 +13,7 @@ import cl.teldetor.taximetro.infraestructure.VotException
  * Each method forwards to the repository unchanged. The default argument lets callers, such as
  * tests, supply their own AppCoreRepositoryAbstraction.
  */
-class AppCoreUseCase(private val appCore: AppCoreRepositoryAbstraction = getAppCoreRepository()) {
+class AppCoreUseCase(private val appCore: AppCoreRepositoryAbstraction = appCoreRepository) {
 
 
 

@@ -1,6 +1,6 @@
 package cl.teldetor.taximetro.domain.usecases
 
-import cl.teldetor.taximetro.data.repository.getCarreraRepository
+import cl.teldetor.taximetro.data.repository.carreraRepository
 import cl.teldetor.taximetro.domain.abstractions.CarreraRepositoryAbstraction
 import cl.teldetor.taximetro.domain.entities.CarreraActionRequestEntity
 import cl.teldetor.taximetro.domain.entities.CarreraEntity
@@ -15,7 +15,7 @@ import cl.teldetor.taximetro.infraestructure.VotException
  * No validation or mapping happens here, so requests reach the repository exactly as the caller
  * built them. repository is public, so callers can bypass these methods.
  */
-class CarreraUseCase(val repository: CarreraRepositoryAbstraction = getCarreraRepository()) {
+class CarreraUseCase(val repository: CarreraRepositoryAbstraction = carreraRepository) {
 
     suspend fun getCarreraFromServer(request: UserActionRequestEntity): Either<CarreraEntity, VotException>  {
         return repository.getCarreraFromServer(request)

@@ -1,7 +1,7 @@
 package cl.teldetor.taximetro.domain.usecases
 
-import cl.teldetor.taximetro.data.repository.getAppCoreRepository
-import cl.teldetor.taximetro.data.repository.getEsperaRepository
+import cl.teldetor.taximetro.data.repository.appCoreRepository
+import cl.teldetor.taximetro.data.repository.esperaRepository
 import cl.teldetor.taximetro.domain.abstractions.AppCoreRepositoryAbstraction
 import cl.teldetor.taximetro.domain.abstractions.EsperaRepositoryAbstraction
 import cl.teldetor.taximetro.domain.entities.AppMessageCheckedEntity
@@ -25,7 +25,7 @@ import cl.teldetor.taximetro.infraestructure.VotException
  * and their checked state come from appcoreRepo. Both defaults can be replaced, for example in
  * tests.
  */
-class EsperaUsecase(private val repo: EsperaRepositoryAbstraction = getEsperaRepository(), private  val  appcoreRepo:AppCoreRepositoryAbstraction = getAppCoreRepository()) {
+class EsperaUsecase(private val repo: EsperaRepositoryAbstraction = esperaRepository, private  val  appcoreRepo:AppCoreRepositoryAbstraction = appCoreRepository) {
 
     suspend fun getDetalleQTH(request: UserActionRequestEntity): Either<ListadoResponseEntity<QthDetailItemEntity>, VotException> {
         return  repo.getDetalleQTH(request)

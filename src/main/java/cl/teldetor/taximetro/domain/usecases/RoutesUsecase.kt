@@ -37,7 +37,7 @@ class RoutesUsecase(private val repo: RouteRepositoryAbstraction = routeReposito
     }
 
     suspend fun getCarreraTags(idCarrera: Int): List<TagEntity> {
-        return repo.getLocalTags(idCarrera)
+        return repo.getLocalTags(idCarrera) ?: listOf()
     }
 
 

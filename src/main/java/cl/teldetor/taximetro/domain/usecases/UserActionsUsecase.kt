@@ -25,7 +25,7 @@ class UserActionsUsecase(private val repo: UserActionsRepositoryAbstraction = us
         return repo.login(request)
     }
 
-    suspend fun getChoferDataFromLocal(): ChoferEntity {
+    suspend fun getChoferDataFromLocal(): ChoferEntity? {
         return repo.getLocalChoferData()
     }
 

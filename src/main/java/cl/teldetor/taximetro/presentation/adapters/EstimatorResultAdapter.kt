@@ -46,11 +46,11 @@ class EstimatorResultAdapter(
         holder.info.text = "${item.distance} - ${item.duration}"
         // The row and its radio do the same thing. Tapping either reports the item and moves the
         // selection, and that redraws the old and new rows.
-        onClick(holder.layout) {
+        holder.layout.onClick {
             onClick(item)
             selectedPosition = position
         }
-        onClick(holder.radio) {
+        holder.radio.onClick {
             onClick(item)
             selectedPosition = position}
         // Set on every bind because holders are recycled. A reused row would otherwise keep the

@@ -152,7 +152,7 @@ fun SlideToActView.onSlide(action: () -> Unit) {
         override fun onSlideComplete(view: SlideToActView) {
             action()
             // Slides the control back so the next slide fires the action again.
-            setCompleted(false, true)
+            resetSlider()
         }
     }
 }

@@ -6,10 +6,11 @@ import android.content.Intent
 import android.os.Build
 
 import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessage
+import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessageTypes
 
 import java.io.Serializable
 
-class FirebaseReceiver(val callback: (Any) -> Unit) : BroadcastReceiver() {
+class FirebaseReceiver(val callback: (FirebaseMessageTypes) -> Unit) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Broadcasts with any other action are ignored.
         if (intent.action == "FIREBASE_ACTION") {

@@ -20,12 +20,12 @@ fun <T> carreraFromServerViewModelAction(
     activity: Activity,
     input: T,
     method: KFunction<*>
-): Flow<VotLiveResponse> = flow<VotLiveResponse> {
+): Flow<VotLiveResponse<Boolean>> = flow<VotLiveResponse<Boolean>> {
     emit(VotLiveResponse.loading())
 
     // method is a suspend function taking the input and returning the server result
     @Suppress("UNCHECKED_CAST")
-    val response = (method as suspend (T) -> Either<CarreraEntity>).invoke(input)
+    val response = (method as suspend (T) -> Either<CarreraEntity, VotException>).invoke(input)
     when (response) {
         is Either.Error -> {
             // Error data must be a VotException, or this cast throws.

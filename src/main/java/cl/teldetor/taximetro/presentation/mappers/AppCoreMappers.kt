@@ -39,11 +39,11 @@ fun ParametroEntity.toParametroPresenter() = ParametroPresenter(
             idEmp = idEmp,
             razonSocial = razonSocial,
             zHora = zHora,
-            movilPresenter = MovilPresenter(
+            movil = MovilPresenter(
                 patente = patente,
                 modelo = modelo,
                 codigo = codigo,
-                idMovil = idMovil
+                id = idMovil
             ),
             idTarifa = idTarifa,
             idChofer = idChofer,
@@ -63,7 +63,7 @@ fun ParametroEntity.toParametroPresenter() = ParametroPresenter(
             tiempoAceptaCarrera = tiempoAceptaCarrera,
             qrMovilUrl = qrMovilUrl,
             qrMovilImg = qrMovilImg,
-            tarifaPresenter = tarifa.toTarifaPresenter(),
+            tarifa = tarifa.toTarifaPresenter(),
             lastUpdate = ConstantesVOT.dateFormat.parse(lastUpdate) ,
             fromLocal = fromLocal
     )
@@ -82,10 +82,7 @@ fun TarifaEntity.toTarifaPresenter()
     bajada_bandera = bajada_bandera
 )
 
-/**
- * The presenter's token field travels under the entity name tokenFcm.
- */
-fun UpdateTokenRequestPresenter.toUpdateTokenRequestEntity() = UpdateTokenRequestEntity(idChofer = idChofer, tokenFcm = token)
+fun UpdateTokenRequestPresenter.toUpdateTokenRequestEntity() = UpdateTokenRequestEntity(idChofer = idChofer, token = token)
 
 fun UpdateMapaRequestRequestPresenter.toUpdateMapaRequestEntity()
         = UpdateMapaRequestEntity(
@@ -94,7 +91,7 @@ fun UpdateMapaRequestRequestPresenter.toUpdateMapaRequestEntity()
     idChofer = idChofer,
     idEmp = idEmp,
     idMovil = idMovil,
-    useCase = codigoMovil,
+    codigoMovil = codigoMovil,
     estadoTurno = estadoTurno.toValueString(),
     idCarrera = idCarrera
 )
@@ -104,7 +101,7 @@ fun DeviceInfoRequestPresenter.toDeviceInfoEntity()
         brand = brand,
         model = model,
         sdk = sdk,
-        androidVersion = androidCodeName,
+        androidCodeName = androidCodeName,
         androidId = androidId,
         idChofer = idChofer,
         patente = patente,
@@ -144,7 +141,7 @@ fun UpdateStateEntity.toUpdateStatePresenter()
     changelog = changelog,
     filename = filename,
     url = url,
-    all = updateAll,
+    updateAll = updateAll,
     patentes = patentes,
     centrales = centrales,
     releaseDate = releaseDate,

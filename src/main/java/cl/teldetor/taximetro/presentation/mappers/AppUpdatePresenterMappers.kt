@@ -7,7 +7,7 @@ fun DownloadItemEntity.toPresenter(): DownloadStatusPresenter {
     // Percent downloaded: 512 of 2048 bytes gives 25.0.
     val progress =  (bytesDownloadedSoFar*100).toDouble() / totalSizeBytes
     return DownloadStatusPresenter(
-        progress = progress ,
-        downloadStatus = status,
-        progressInt = progress.toInt()
+        percentage = progress ,
+        status = status,
+        intPercentage = progress.toInt()
     )}

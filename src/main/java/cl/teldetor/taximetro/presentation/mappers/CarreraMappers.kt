@@ -127,6 +127,6 @@ fun FinalizaCarreraRequestRequestPresenter.toFinalizaCarreraRequestEntity()
     tiempoDetenido = tiempoDetenido,
     valorCobrado = valorCobrado,
     numeroVale = numeroVale,
-    c3 = dirDestino,
-    c7 = nombreCliente
+    dirDestino = dirDestino,
+    nombreCliente = nombreCliente
 )

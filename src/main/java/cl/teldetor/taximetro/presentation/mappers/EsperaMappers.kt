@@ -79,26 +79,19 @@ fun TarifarioChoferLibreItemEntity.toTarifarioChoferLibreItemPresenter(): Tarifa
     )
 }
 
-/**
- * The entity's estado becomes status. Code and name copy through as they are.
- */
 fun QthDetailItemEntity.toQthDetailItemPresenter(): QthDetailItemPresenter {
     return QthDetailItemPresenter(
         codigo = this.codigo,
         qthNombre = this.qthNombre,
-        status = this.estado
+        estado = this.estado
     )
 }
 
-/**
- * Fields are renamed mensaje to message, fecha to strDate and hora to hora to strHour. No parsing
- * or formatting happens here.
- */
 fun MovementItemEntity.toMovementPresenter(): MovementPresenter {
     return MovementPresenter(
-        message = this.mensaje,
-        strDate = this.fecha,
-        strHour = this.hora
+        mensaje = this.mensaje,
+        fecha = this.fecha,
+        hora = this.hora
     )
 }
 
@@ -145,32 +138,24 @@ fun ServicesDayDetailEntity.toServicesDayDetailPresenter(): ServicesDayDetailPre
     )
 }
 
-/**
- * Spanish fields map to English names: codigo to code, dirInicio and dirDestino to the address
- * pair, fecha to dateStart, valorCobrado to amount.
- */
 fun ServiceDetailEntity.toServiceDetailPresenter(): ServiceDetailPresenter {
     return ServiceDetailPresenter(
         id = this.id,
-        code = this.codigo,
-        addressStart = this.dirInicio,
-        addressEnd = this.dirDestino,
-        hourStart = this.horaInicio,
-        dateStart = this.fecha,
-        amount = this.valorCobrado
+        codigo = this.codigo,
+        dirInicio = this.dirInicio,
+        dirDestino = this.dirDestino,
+        horaInicio = this.horaInicio,
+        fecha = this.fecha,
+        valorCobrado = this.valorCobrado
     )
 }
 
-/**
- * This maps presenter to entity for the outgoing request. idEmp becomes idEmpresa, and fechaI and
- * fechaF become dateStart and dateEnd.
- */
 fun ServiceDetailRequestRequestPresenter.toServiceDetailRequestEntity(): ServiceDetailRequestEntity {
     return ServiceDetailRequestEntity(
         idMovil = this.idMovil,
         idChofer = this.idChofer,
-        idEmpresa = this.idEmp,
-        dateStart = this.fechaI,
-        dateEnd = this.fechaF
+        idEmp = this.idEmp,
+        fechaI = this.fechaI,
+        fechaF = this.fechaF
     )
 }

@@ -26,22 +26,22 @@ import com.mapbox.geojson.Point
  */
 fun EstimatorRequestRequestPresenter.toEstimationRequestEntity(): EstimatorRequestEntity {
     return EstimatorRequestEntity(
-        latOrigen = this.currentLocation.lat,
-        lonOrigen = this.currentLocation.lon,
-        latDestino = this.destinationLocation.lat,
-        lonDestino = this.destinationLocation.lon,
-        idDestino = this.destinationId,
-        dataSearch = this.searchDestination,
-        IdMovil = this.idMovil,
-        Patente = this.patente,
-        IdChofer = this.idChofer,
-        IdEmpresa = this.idEmp
+        iLat = this.currentLocation.lat,
+        iLon = this.currentLocation.lon,
+        fLat = this.destinationLocation.lat,
+        fLon = this.destinationLocation.lon,
+        destinationId = this.destinationId,
+        searchDestination = this.searchDestination,
+        idMovil = this.idMovil,
+        patente = this.patente,
+        idChofer = this.idChofer,
+        idEmp = this.idEmp
     )
 }
 
 fun EstimatorResultEntity.toEstimationResultPresenter(): EstimatorResultPresenter {
     return EstimatorResultPresenter(
-        estimationRoutes = this.rutas.toListEstimationRoutePresenter(),
+        rutas = this.rutas.toListEstimationRoutePresenter(),
         dirDestino = this.dirDestino,
         destination = this.destination.toLocationPresenter()
     )
@@ -52,24 +52,23 @@ fun List<EstimatorRouteEntity>.toListEstimationRoutePresenter(): List<EstimatorR
 }
 
 /**
- * Names cross over here. The presenter's ruta gets the entity's dirDestino, token gets gPoints,
- * and km gets distance. The entity's ruta point list becomes points, mapped in order.
+ * The entity's ruta point list is mapped in order.
  */
 fun EstimatorRouteEntity.toEstimationRoutePresenter(): EstimatorRoutePresenter {
     return EstimatorRoutePresenter(
-        ruta = this.dirDestino,
-        token = this.gPoints,
+        dirDestino = this.dirDestino,
+        gPoints = this.gPoints,
         duration = this.duration,
-        km = this.distance,
-        valorFormat = this.valorFormat,
-        points = this.ruta.map { it.toLocationPresenter() },
+        distance = this.distance,
+        valorTaxiFormat = this.valorFormat,
+        ruta = this.ruta.map { it.toLocationPresenter() },
         valorTagsFormat = this.valorTagsFormat,
-        valorConTagFormat = this.valorConTagFormat,
+        valorTotalFormat = this.valorConTagFormat,
         valorTags = this.valorTags,
         valorConTag = this.valorConTag,
         valorUsd = this.valorUsd,
         valorEur = this.valorEur,
-        valor = this.valor
+        valorTaxi = this.valor
     )
 }
 
@@ -81,27 +80,26 @@ fun List<LocationPresenter>.toListMapboxPoints(): List<Point> {
 }
 
 /**
- * The search text dataSearch goes out as Data. The other fields copy across under the capitalised
- * names of the request entity.
+ * The current position goes out as currLat and currLon.
  */
 fun EstimatorSearchRequestRequestPresenter.toSearchRequestEntity(): EstimatorSearchRequestEntity {
     return EstimatorSearchRequestEntity(
-        IdMovil = this.idMovil,
-        IdChofer = this.idChofer,
-        Patente = this.patente,
-        IdEmpresa = this.idEmp,
-        Servicio = this.servicio,
-        Lat = this.lat,
-        Lon = this.lon,
-        Data = this.dataSearch,
+        idMovil = this.idMovil,
+        idChofer = this.idChofer,
+        patente = this.patente,
+        idEmp = this.idEmp,
+        servicio = this.servicio,
+        currLat = this.lat,
+        currLon = this.lon,
+        dataSearch = this.dataSearch,
         zHora = this.zHora
     )
 }
 
 fun EstimatorSearchResultEntity.toSearchResultPresenter(): EstimatorSearchResultPresenter {
     return EstimatorSearchResultPresenter(
-        description = this.description,
-        mainText = this.mainText,
+        subtitulo = this.description,
+        nombre = this.mainText,
         placeId = this.placeId,
         lat = this.lat,
         lon = this.lon
@@ -109,11 +107,11 @@ fun EstimatorSearchResultEntity.toSearchResultPresenter(): EstimatorSearchResult
 }
 
 /**
- * nombre becomes name, and the position becomes a LocationPresenter.
+ * The position becomes a LocationPresenter.
  */
 fun EstimatorFrecuentPlaceEntity.toEstimatorFrecuentPlacePresenter(): EstimatorFrecuentPlacePresenter {
     return EstimatorFrecuentPlacePresenter(
-        name = this.nombre,
+        nombre = this.nombre,
         position = this.position.toLocationPresenter(),
         id = this.id
     )
@@ -121,13 +119,13 @@ fun EstimatorFrecuentPlaceEntity.toEstimatorFrecuentPlacePresenter(): EstimatorF
 
 fun EstimatorFrecuentPlaceRequestPresenter.toEstimatorFrecuentPlaceRequestEntity(): EstimatorFrecuentPlaceRequestEntity {
     return EstimatorFrecuentPlaceRequestEntity(
-        IdChofer = this.idChofer
+        idChofer = this.idChofer
     )
 }
 
 fun EstimatorComuneEntity.toEstimatorComunePresenter(): EstimatorComunePresenter {
     return EstimatorComunePresenter(
-        name = this.nombre,
+        nombre = this.nombre,
         position = this.position.toLocationPresenter(),
     )
 }

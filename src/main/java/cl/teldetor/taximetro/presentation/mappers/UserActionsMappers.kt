@@ -83,7 +83,7 @@ fun UserActionRequestRequestPresenter.toUserActionRequestEntity(): UserActionReq
         idMovil = this.idMovil,
         idChofer = this.idChofer,
         idEmp = this.idEmp,
-        estado = this.estadoTurno.toValueString()
+        estadoTurno = this.estadoTurno.toValueString()
     )
 
 /**

@@ -1,5 +1,6 @@
 package cl.teldetor.taximetro.presentation.screens
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -43,8 +44,14 @@ class AppUpdate : BaseActivity() {
         binding.updateVersionChannel.text = VOTChile.appUpdateInfo?.channel?.uppercase()
 
         binding.downloadLater.setOnClickListener {
-            // Finishing here keeps Back from returning to this screen.
-            startActivity(Intent(this,Espera::class.java))
+            // Same order as Splash.startNextActivity: pending taximeter data wins, then an
+            // unregistered movil, else Espera. Finishing here keeps Back from returning to this screen.
+            val nextActivity = when {
+                intent.getBooleanExtra(HAS_DATA_TAX, false) -> TaximetroActivity::class.java
+                VOTChile.movil.id == 0 -> TaxRegister::class.java
+                else -> Espera::class.java
+            }
+            startActivity(Intent(this, nextActivity))
             finish()
         }
 
@@ -91,7 +98,12 @@ class AppUpdate : BaseActivity() {
     }
 
     private fun openDownloads(){
-        val i = Intent(Intent.ACTION_VIEW_DOWNLOADS)
+        val i = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         startActivity(i)
     }
 }
+
+/**
+ * Intent extra from Splash: true when local taximeter data was found.
+ */
+internal const val HAS_DATA_TAX = "HAS_DATA_TAX"

@@ -38,7 +38,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         VotUtils.setFullScreen(this)
         // Window features must be requested before content is set, so this precedes
         // super.setContentView.
@@ -69,7 +69,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun verificaGPS() {
-        if (!VotUtils.isGPSEnabled) {
+        if (!VotUtils.isGPSEnabled()) {
             VotBaseDialog(this).actionDialog(
                 "Error",
                 "El GPS se encuentra deshabilitado. La app no se puede ejecutar.",

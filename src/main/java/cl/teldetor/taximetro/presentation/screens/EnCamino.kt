@@ -84,9 +84,9 @@ class EnCamino : BaseActivity() {
 
 
     private fun onFirebaseMessage(type: FirebaseMessageTypes) {
-        VotUtils.playSound(this, R.raw.carrera_cancelada)
         when (type) {
             FirebaseMessageTypes.CARRERA_CANCELADA -> {
+                VotUtils.playSound(this, R.raw.carrera_cancelada)
                 val camino = this
                 VotBaseDialog(this).actionDialog("Carrera Cancelada",
                     "Lamentablemente se canceló la carrera activa.",

@@ -300,7 +300,7 @@ class Espera : BaseActivity() {
             }
         }
         binding.esperaUpdateButton.onClick {
-            binding.esperaUpdateButton.rotateButton()
+            rotateButton(binding.esperaUpdateButton)
             updateFichero()
         }
 

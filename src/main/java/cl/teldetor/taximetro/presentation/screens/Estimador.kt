@@ -82,9 +82,9 @@ class Estimador : BaseActivity() {
 
         // The observer is empty on purpose. An active observer keeps this LiveData live so its
         // data loads, even though this screen does not use it.
-        viewModel.frecuentPlaces.observe(this){}
+        viewModel.getFrecuentPlaces().observe(this){}
 
-        observe(viewModel.searchResults, this::onSearchResults)
+        observe(viewModel.searchResults) { onSearchResults(it.filterIsInstance<EstimatorSearchResultPresenter>()) }
 
         observe(viewModel.displaySearchingLoader, this::onDisplayLoader)
 
@@ -125,7 +125,7 @@ class Estimador : BaseActivity() {
     }
 
     private fun validateLocation(){
-        val lastLocation = VOTChile.getApplicationViewModel().lastLocation
+        val lastLocation = VOTChile.applicationViewModel.lastLocation
 
         // VALIDA SI TIENE UNA ULTIMA UBICACION
         val dialog = LoadingDialog(this,"Obteniendo ubicación, por favor espere")
@@ -139,14 +139,14 @@ class Estimador : BaseActivity() {
         if(lastLocation.lat == 0.0){
             dialog.showDialog()
 
-            val location = VOTChile.getApplicationViewModel().location
+            val location = VOTChile.applicationViewModel.location
 
             location.observe(this) { _ ->
-                VotUtils.printDebug("map.hasLocationSet? : " + map.hasLocationSet)
+                VotUtils.printDebug("map.hasLocationSet? : " + map.getHasLocationSet())
 
                 // The observer stays registered for the life of the activity. Only the first
                 // update after the map has no location centers it, and later updates are ignored.
-                if(!map.hasLocationSet){
+                if(!map.getHasLocationSet()){
                     map.setLocationFromGPS()
                     dialog.hideDialog()
                 }
@@ -252,8 +252,8 @@ class Estimador : BaseActivity() {
         val apiData = viewModel.doEstimation(
             EstimatorRequestRequestPresenter(
                 placeId,
-                VOTChile.getApplicationViewModel().lastLocation,
-                map.center,
+                VOTChile.applicationViewModel.lastLocation,
+                map.getCenter(),
                 "SI")
             ,isBySearch
         )

@@ -48,9 +48,9 @@ class Login : BaseActivity() {
         binding.loginButton.onClick {
             viewModel.login(
                 LoginRequestPresenter(
-                    username = binding.loginUsername.text.toString(),
-                    password = binding.loginPassword.text.toString(),
-                    androidIDPhone = VOTChile.androidID()
+                    login = binding.loginUsername.text.toString(),
+                    pass = binding.loginPassword.text.toString(),
+                    androidId = VOTChile.androidID()
                 )
             ).observe(this) { process ->
                 VotLiveDataObserver(this, process) {

@@ -81,7 +81,7 @@ class Splash : AppCompatActivity() {
 
     internal fun getVotParams(){
         displayMessage("Obteniendo parámetros") {
-            splashViewModel.params.observe(this) {
+            splashViewModel.getParams().observe(this) {
                 // Any emitted value that is not a Throwable counts as parameters loaded.
                 if (it is Throwable) {
                     // Ha ocurrido una excepción
@@ -168,7 +168,7 @@ class Splash : AppCompatActivity() {
     internal fun getLocalDataTax(){
         // checkUpdate runs whether or not the local data loaded; on failure dataTax stays null, so
         // startNextActivity will not open TaximetroActivity.
-        splashViewModel.localdataTax.observe(this) { (status, data) ->
+        splashViewModel.getLocaldataTax().observe(this) { (status, data) ->
             if (status == Status.SUCCESS) {
                 dataTax = data
             }
@@ -179,7 +179,9 @@ class Splash : AppCompatActivity() {
         displayMessage("Buscando actualizaciones") {
             splashViewModel.checkUpdateState().observe(this){ isUpdate ->
                 if(isUpdate == true){
-                    startActivity(Intent(this, AppUpdate::class.java))
+                    // AppUpdate's "later" goes on as startNextActivity would, so it needs to know
+                    // whether local taximeter data was found.
+                    startActivity(Intent(this, AppUpdate::class.java).putExtra(HAS_DATA_TAX, dataTax != null))
                     finish()
                 }else if( isUpdate == false){
                     splashViewModel.setDownloadUpdateFalse(this)

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.databinding.ActivityTaxRegisterBinding
+import cl.teldetor.taximetro.infraestructure.Either
 import cl.teldetor.taximetro.presentation.helpers.VotLiveDataObserver
 import cl.teldetor.taximetro.presentation.helpers.customViews.VotBaseDialog
 import cl.teldetor.taximetro.presentation.helpers.onClick
@@ -49,7 +50,7 @@ class TaxRegister : BaseActivity() {
                 VotLiveDataObserver(this, resultado,{
                     // Only a true result opens the dialog; otherwise the screen stays open for
                     // another attempt.
-                    if(it.data){
+                    if((it as? Either.Ok<*>)?.data == true){
                         VotBaseDialog(this).actionDialog(
                             "Registro Completo",
                             "Movil registrado Correctamente",

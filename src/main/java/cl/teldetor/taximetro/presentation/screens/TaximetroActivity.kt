@@ -138,7 +138,7 @@ class TaximetroActivity : BaseActivity() {
         private fun displayAlert(info:TaximetroInfoPresenter){
             // When usoTax is not "SI" the alert is left as it is.
             if (VOTChile.parametro.usoTax == "SI") {
-                if (!info.isValidLocation()) {
+                if (!info.isValidLocation) {
                     binding.alertaTaximetro.text = info.message
                     binding.alertaTaximetro.show()
                 } else {

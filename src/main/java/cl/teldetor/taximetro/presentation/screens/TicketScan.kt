@@ -125,8 +125,8 @@ class TicketScan : BaseActivity() {
         binding.ticketScanDirDistancia.text = data.distancia()
         binding.ticketScanValor.text = data.valorAcordado
         // The create-service button is shown only for unused tickets.
-        if (!data.isTicketUsed) binding.ticketScanCrearServicio.show()
-        binding.ticketScanEstadoUso.text = if (data.isTicketUsed) "TICKET NO DISPONIBLE" else "TICKET VALIDO"
+        if (!data.isTicketUsed()) binding.ticketScanCrearServicio.show()
+        binding.ticketScanEstadoUso.text = if (data.isTicketUsed()) "TICKET NO DISPONIBLE" else "TICKET VALIDO"
         binding.ticketScanCrearServicio.onClick {
             VotBaseDialog(this).actionDialog("Crear servicio","Se creará un servicio con los datos del ticket escaneado",{
                 dia,_->

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.domain.usecases.CarreraUseCase
-import cl.teldetor.taximetro.domain.usecases.getCarreraUsecase
+import cl.teldetor.taximetro.domain.usecases.carreraUsecase
 import cl.teldetor.taximetro.infraestructure.Either
 import cl.teldetor.taximetro.infraestructure.VotException
 import cl.teldetor.taximetro.presentation.helpers.VotLiveResponse
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
  * carreraAceptada lives as long as this ViewModel, so once acceptance starts, every later
  * rechazaCarrera call does nothing.
  */
-class AceptaCarreraViewModel(private val carrera: CarreraUseCase = getCarreraUsecase()) : ViewModel() {
+class AceptaCarreraViewModel(private val carrera: CarreraUseCase = carreraUsecase) : ViewModel() {
     private var carreraAceptada = false
     fun aceptaCarrera(activity: Activity) = liveData(Dispatchers.IO) {
         // Set before the request runs, so rejection stays blocked even when the acceptance below

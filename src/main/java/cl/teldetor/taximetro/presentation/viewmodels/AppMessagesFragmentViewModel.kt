@@ -3,7 +3,7 @@ package cl.teldetor.taximetro.presentation.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import cl.teldetor.taximetro.domain.usecases.EsperaUsecase
-import cl.teldetor.taximetro.domain.usecases.getEsperaUsecase
+import cl.teldetor.taximetro.domain.usecases.esperaUsecase
 import cl.teldetor.taximetro.infraestructure.Either
 import cl.teldetor.taximetro.presentation.helpers.VotLiveResponse
 import cl.teldetor.taximetro.presentation.mappers.toAppMessageCheckedEntity
@@ -13,7 +13,7 @@ import cl.teldetor.taximetro.presentation.presenters.BaseRequestPresenter
 import cl.teldetor.taximetro.presentation.presenters.appCore.AppMessagePresenter
 import kotlinx.coroutines.Dispatchers
 
-class AppMessagesFragmentViewModel(private val espera: EsperaUsecase = getEsperaUsecase()): ViewModel() {
+class AppMessagesFragmentViewModel(private val espera: EsperaUsecase = esperaUsecase): ViewModel() {
     fun getMensajesVOT() = liveData(Dispatchers.IO) {
         emit(VotLiveResponse.loading())
         when (val response = espera.getMensajesVOT(BaseRequestPresenter().toCheckAppMessageRequestEntity())) {

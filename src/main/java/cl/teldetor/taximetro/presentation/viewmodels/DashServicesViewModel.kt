@@ -13,7 +13,9 @@ import cl.teldetor.taximetro.presentation.mappers.toDashServicesResumePresenter
 import cl.teldetor.taximetro.presentation.mappers.toServiceDetailRequestEntity
 import cl.teldetor.taximetro.presentation.mappers.toServicesDayDetailPresenter
 import cl.teldetor.taximetro.presentation.mappers.toUserActionRequestEntity
+import cl.teldetor.taximetro.presentation.presenters.DashServicesResumePresenter
 import cl.teldetor.taximetro.presentation.presenters.ServiceDetailRequestRequestPresenter
+import cl.teldetor.taximetro.presentation.presenters.ServicesDayDetailPresenter
 import cl.teldetor.taximetro.presentation.presenters.appCore.UserActionRequestRequestPresenter
 import kotlinx.coroutines.Dispatchers
 
@@ -27,7 +29,7 @@ class DashServicesViewModel(
     /**
      * obtiene resumen de servicios
      */
-    fun getDashboard(): LiveData<VotLiveResponse> = liveData(Dispatchers.IO){
+    fun getDashboard(): LiveData<VotLiveResponse<DashServicesResumePresenter>> = liveData(Dispatchers.IO){
         // Each call builds a new LiveData whose block runs once observed, so loading reaches the
         // observer before the use case runs on the IO dispatcher.
         emit(VotLiveResponse.loading())
@@ -40,7 +42,7 @@ class DashServicesViewModel(
         }
     }
 
-    fun getDetalleDia(fecha: String): LiveData<VotLiveResponse> = liveData(Dispatchers.IO) {
+    fun getDetalleDia(fecha: String): LiveData<VotLiveResponse<ServicesDayDetailPresenter>> = liveData(Dispatchers.IO) {
         emit(VotLiveResponse.loading())
         // The same fecha is sent as start and end, so the request covers a single day.
         val either = espera.getDetalleDia(ServiceDetailRequestRequestPresenter(fecha, fecha).toServiceDetailRequestEntity())
@@ -53,7 +55,7 @@ class DashServicesViewModel(
     fun getDetallePeriodo(
         fechaInicio: String,
         fechaFinal: String
-    ): LiveData<VotLiveResponse> = liveData(Dispatchers.IO){
+    ): LiveData<VotLiveResponse<Any>> = liveData(Dispatchers.IO){
         emit(VotLiveResponse.loading())
         val either = espera.getDetallePeriodo(ServiceDetailRequestRequestPresenter(fechaInicio, fechaFinal).toServiceDetailRequestEntity())
         when(either){

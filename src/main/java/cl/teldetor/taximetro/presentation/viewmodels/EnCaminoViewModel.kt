@@ -22,7 +22,7 @@ class EnCaminoViewModel(private val carrera: CarreraUseCase = carreraUsecase) : 
 	 * call repeats the request.
 	 */
 	fun setPasajeroABordo(): LiveData<VotLiveResponse<*>> = liveData(Dispatchers.IO) {
-		emit(VotLiveResponse.loading())
+		emit(VotLiveResponse.loading<Boolean>())
 		try {
 			val response = carrera
 				.setPasajeroABordo(CarreraActionRequestRequestPresenter().toCarreraActionRequestEntity())
@@ -39,7 +39,7 @@ class EnCaminoViewModel(private val carrera: CarreraUseCase = carreraUsecase) : 
 		try {
 			val response = carrera
 				.setEstadoTeldetor(SetEstadoTeldetorRequestPresenter(
-					evento = VotEstadoTeldetor.ACEPTADA
+					estado = VotEstadoTeldetor.ACEPTADA
 				).toSetEstadoTeldetorRequestEntity())
 			emit(VotLiveResponse.success(response))
 		} catch (ex: VotException) {

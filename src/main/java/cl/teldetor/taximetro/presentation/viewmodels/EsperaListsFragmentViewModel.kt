@@ -39,37 +39,37 @@ class EsperaListsFragmentViewModel(
     val tarifario: LiveData<VotLiveResponse<*>> get() = liveData(Dispatchers.IO) {
         // Loading is emitted before the call so the observer can show progress until the success
         // or error value arrives.
-        emit(VotLiveResponse.loading())
+        emit(VotLiveResponse.loading<Any>())
         when (val either = espera.getTarifarioEmpresa(VOTChile.parametro.idEmp)) {
-            is Either.Error -> emit(VotLiveResponse.error(either.data!!.message))
+            is Either.Error -> emit(VotLiveResponse.error<Any>(either.data!!.message))
             is Either.Ok -> emit(VotLiveResponse.success(either.data!!.toTableTarifarioPresenter()))
         }
     }
 
     val detalleQth: LiveData<VotLiveResponse<*>> get() = liveData(Dispatchers.IO) {
-        emit(VotLiveResponse.loading())
+        emit(VotLiveResponse.loading<Any>())
         // The request is built from a fresh default presenter on every load.
         val request = UserActionRequestRequestPresenter().toUserActionRequestEntity()
         when (val either = espera.getDetalleQTH(request)) {
-            is Either.Error -> emit(VotLiveResponse.error(either.data!!.message))
+            is Either.Error -> emit(VotLiveResponse.error<Any>(either.data!!.message))
             is Either.Ok -> emit(VotLiveResponse.success(either.data!!.toTableFicheroPresenter()))
         }
     }
 
     val movimientos: LiveData<VotLiveResponse<*>> get() = liveData(Dispatchers.IO) {
-        emit(VotLiveResponse.loading())
+        emit(VotLiveResponse.loading<Any>())
         val request = UserActionRequestRequestPresenter().toUserActionRequestEntity()
         when (val either = espera.getMovimientos(request)) {
-            is Either.Error -> emit(VotLiveResponse.error(either.data!!.message))
+            is Either.Error -> emit(VotLiveResponse.error<Any>(either.data!!.message))
             is Either.Ok -> emit(VotLiveResponse.success(either.data!!.toTableMovimientosPresenter()))
         }
     }
 
     val tarifarioChoferLibre: LiveData<VotLiveResponse<*>> get() = liveData(Dispatchers.IO) {
-        emit(VotLiveResponse.loading())
+        emit(VotLiveResponse.loading<Any>())
         val request = UserActionRequestRequestPresenter().toUserActionRequestEntity()
         when (val either = espera.getTarifarioChoferLibre(request)) {
-            is Either.Error -> emit(VotLiveResponse.error(either.data!!.message))
+            is Either.Error -> emit(VotLiveResponse.error<Any>(either.data!!.message))
             is Either.Ok -> emit(VotLiveResponse.success(either.data!!.toTableTarifarioChoferLibrePresenter()))
         }
     }
@@ -82,10 +82,10 @@ class EsperaListsFragmentViewModel(
         activity: Activity,
         item: TarifarioChoferLibreItemPresenter,
     ): LiveData<VotLiveResponse<Boolean>> = liveData(Dispatchers.IO) {
-        // The phone field is filled from the item's cleaned value, not taken as stored.
+        // The agreed price is the item's value with its symbols removed.
         val request = CrearCarreraRutaRequestRequestPresenter(
-            nombre = item.nombre,
-            telInformante = item.cleanValue()
+            dirDestino = item.nombre,
+            valorPactado = item.cleanValue()
         )
         carreraFromServerViewModelAction(
             activity,

@@ -114,7 +114,7 @@ class EsperaViewModel(
     private fun updateQth(nuevoQth:QTHPresenter) = liveData(Dispatchers.IO) {
         val dataObj = UpdateQthRequestPresenter(
             qthActual = ficheroInfo.value!!.qthActual,
-            nuevoQth = nuevoQth
+            qthDestino = nuevoQth
         )
         emit(VotLiveResponse.loading())
         when (val r = userActions.updateGrupo(dataObj.toUpdateQthRequestEntity())) {
@@ -228,7 +228,7 @@ class EsperaViewModel(
     fun crearCarreraRuta(activity: Activity) = liveData(Dispatchers.IO) {
         carreraFromServerViewModelAction(
             activity = activity,
-            data = CrearCarreraRutaRequestRequestPresenter().toCrearCarreraRutaRequestEntity(),
+            input = CrearCarreraRutaRequestRequestPresenter().toCrearCarreraRutaRequestEntity(),
             method = carrera::crearCarreraRuta
         ).collect { emit(it) }
     }
@@ -236,7 +236,7 @@ class EsperaViewModel(
     fun checkCarreraAndRedirect(activity: Activity) = liveData(Dispatchers.IO) {
         carreraFromServerViewModelAction(
             activity = activity,
-            data = UserActionRequestRequestPresenter().toUserActionRequestEntity(),
+            input = UserActionRequestRequestPresenter().toUserActionRequestEntity(),
             method = carrera::getCarreraFromServer
         ).collect { emit(it) }
     }

@@ -75,19 +75,19 @@ class EstimatorViewModel(private val usecase: EstimatorUsecase = estimatorUsecas
         val route = selectedRoute.value!!
         val result = estimationResult.value!!.data!!
         val req = nuevaCarreraRequest.copy(
-            lat = VOTChile.applicationViewModel.getLastLocation().getLat(),
-            lon = VOTChile.applicationViewModel.getLastLocation().getLon(),
-            latDestino = result.destination.lat,
-            lonDestino = result.destination.lon,
+            ilat = VOTChile.applicationViewModel.lastLocation.lat,
+            ilon = VOTChile.applicationViewModel.lastLocation.lon,
+            flat = result.destination.lat,
+            flon = result.destination.lon,
             dirDestino = result.dirDestino,
             distancia = route.distance,
-            duracion = route.duration,
-            datosContactoUsuario = "",
-            esLugarFrecuente = frecuente,
+            tiempo = route.duration,
+            tipoEstimacion = "",
+            addFrecuente = frecuente,
             valorPactado = route.valorConTag.toInt().toString(),
-            valorCalculado = route.valorTaxi.toInt().toString(),
-            descuento = "0",
-            puntosRuta = route.gPoints,
+            valorEstimacion = route.valorTaxi.toInt().toString(),
+            dctoEstimacion = "0",
+            rutaEncoded = route.gPoints,
             valorTags = route.valorTags.toInt()
         )
 
@@ -98,7 +98,7 @@ class EstimatorViewModel(private val usecase: EstimatorUsecase = estimatorUsecas
 
     private fun getSearchRequest() : EstimatorSearchRequestRequestPresenter {
         return EstimatorSearchRequestRequestPresenter(
-            query = searchTerm
+            dataSearch = searchTerm
         )
     }
 
@@ -212,17 +212,17 @@ class EstimatorViewModel(private val usecase: EstimatorUsecase = estimatorUsecas
 
         selectedRoute.postValue(
             sr.copy(
-                valorConTag = valortotal.toPriceValue(),
-                valorTaxi = newVT.toPriceValue(),
-                valorConTagUSD = valortotal.priceToUSD(),
-                valorConTagEUR = valortotal.priceToEUR()
+                valorTotalFormat = valortotal.toPriceValue(),
+                valorTaxiFormat = newVT.toPriceValue(),
+                valorUsd = valortotal.priceToUSD(),
+                valorEur = valortotal.priceToEUR()
             )
         )
 
         nuevaCarreraRequest = nuevaCarreraRequest.copy(
             valorPactado = valortotal.toInt().toString(),
-            valorCalculado = sr.valorTaxi.toInt().toString(),
-            descuento = discount.toString()
+            valorEstimacion = sr.valorTaxi.toInt().toString(),
+            dctoEstimacion = discount.toString()
         )
 
         // A zero discount changes the values but is not announced.

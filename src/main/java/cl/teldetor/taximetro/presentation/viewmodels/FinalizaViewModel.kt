@@ -134,7 +134,7 @@ class FinalizaViewModel(
 
                 try {
                     val data = taxUsecase.getDataTax()
-                    taxData = data.toPresentationModel()
+                    taxData = data?.toPresentationModel() ?: TaximeterDbPresenter(0)
 
                 } catch (e: Exception) {
                     // If reading the local data fails, a zero price is used so the screen still
@@ -194,7 +194,7 @@ class FinalizaViewModel(
     fun applyDiscount(valor: Int) {
         screenData.postValue(
                 screenData.value!!
-                        .copy(descuento = valor)
+                        .copy(pDesc = valor)
                         .updateValorEUR(factorEUR)
                         .updateValorUSD(factorUSD)
         )
@@ -275,38 +275,38 @@ class FinalizaViewModel(
 
 
     /**
-     * valorCobrado and valorTax both take cobroTax. toInt() truncates the distance, so 12.9
-     * becomes 12.
+     * valorTaximetro and valorTaximetroAuto both take cobroTax; valorCobrado is what the client
+     * pays. toInt() truncates the distance, so 12.9 becomes 12.
      */
     private fun initFinalizaRequest(): FinalizaCarreraRequestRequestPresenter {
         return with(screenData.value!!) {
             FinalizaCarreraRequestRequestPresenter(
-                    valorTAG = cobroTag,
+                    cobroAdicional = cobroTag,
                     // hora termino
-                    horaTermino = VotUtils.horaTelefono(),
-                    // valor cobrado
-                    valorCobrado = cobroTax,
-                    valorTax = cobroTax,
-                    // kilometros
-                    kilometros = taxData.distance.toInt(),
-                    // microcortes
-                    microcortes = taxData.stoppedTime,
+                    horaFono = VotUtils.horaTelefono(),
+                    // valor taximetro
+                    valorTaximetro = cobroTax,
+                    valorTaximetroAuto = cobroTax,
+                    // metros
+                    metrosAcumulados = taxData.distance.toInt(),
+                    // tiempo detenido
+                    tiempoDetenido = taxData.stoppedTime,
                     // valor a pagar por el cliente
-                    valorAServicio = valorAPagar,
+                    valorCobrado = valorAPagar,
                     // numero vale
                     numeroVale = numVale,
                     // direccion termino
-                    direccionTermino = dirDestino,
+                    dirDestino = dirDestino,
                     // nombre pasajero
-                    nombrePasajero = nombrePasajero)
+                    nombreCliente = nombrePasajero)
         }
     }
 
     /**
-     * Validation errors are emitted before loading. The minimum fare is compared against cobroTax
-     * alone, without tags. Example: bajada_bandera 400 and cobroTax 300 give an error.
+     * Validation errors are emitted before loading. The minimum fare is compared against the
+     * amount the client pays (valorAPagar). Example: bajada_bandera 400 and 300 to pay give an error.
      */
-    fun terminaCarrera(): LiveData<VotLiveResponse> = liveData(Dispatchers.IO) {
+    fun terminaCarrera(): LiveData<VotLiveResponse<Boolean>> = liveData(Dispatchers.IO) {
         val finalizaRequest = initFinalizaRequest()
 
         // Tenemos que checkear ciertas cosas:

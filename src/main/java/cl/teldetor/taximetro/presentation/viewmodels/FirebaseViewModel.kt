@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 
 import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.domain.usecases.FirebaseUsecase
-import cl.teldetor.taximetro.domain.usecases.getFirebaseUsecase
+import cl.teldetor.taximetro.domain.usecases.firebaseUsecase
 import cl.teldetor.taximetro.infraestructure.VotUtils
 import cl.teldetor.taximetro.presentation.helpers.VOT_SETTING_LOCAL_FIREBASE_VERSION
 import cl.teldetor.taximetro.presentation.helpers.VotDataStore
@@ -18,7 +18,7 @@ import cl.teldetor.taximetro.presentation.mappers.toBaseEndpointsPresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FirebaseViewModel(private val firebaseRealTime: FirebaseUsecase = getFirebaseUsecase()) :
+class FirebaseViewModel(private val firebaseRealTime: FirebaseUsecase = firebaseUsecase) :
     ViewModel() {
 
     suspend fun getFBVersion() = firebaseRealTime.getVersion()
@@ -59,10 +59,10 @@ class FirebaseViewModel(private val firebaseRealTime: FirebaseUsecase = getFireb
     fun fetchEndpoints(appType: String): LiveData<Boolean> = liveData(Dispatchers.IO) {
         try {
             val baseEndpointsEntity = firebaseRealTime.getDominios(false)
-            val baseEndpointsPresenter = toBaseEndpointsPresenter(baseEndpointsEntity)
+            val baseEndpointsPresenter = baseEndpointsEntity.toBaseEndpointsPresenter()
             // Endpoints are stored globally before the check, even when the emitted result is
             // false.
-            VOTChile.setBaseEndpoints(baseEndpointsPresenter)
+            VOTChile.baseEndpoints = baseEndpointsPresenter
             // Emits true only when appDomain contains "http".
             emit(baseEndpointsPresenter.appDomain.contains("http"))
         } catch (e: java.lang.Exception) {

@@ -6,22 +6,23 @@ import androidx.lifecycle.liveData
 import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.domain.entities.ChoferEntity
 import cl.teldetor.taximetro.domain.usecases.UserActionsUsecase
-import cl.teldetor.taximetro.domain.usecases.getUserActionsUsecase
+import cl.teldetor.taximetro.domain.usecases.userActionsUsecase
 import cl.teldetor.taximetro.infraestructure.Either
 import cl.teldetor.taximetro.infraestructure.VotException
 import cl.teldetor.taximetro.presentation.helpers.VotLiveResponse
 import cl.teldetor.taximetro.presentation.mappers.toChoferPresenter
 import cl.teldetor.taximetro.presentation.mappers.toLoginRequestEntity
+import cl.teldetor.taximetro.presentation.presenters.appCore.ChoferPresenter
 import cl.teldetor.taximetro.presentation.presenters.appCore.LoginRequestPresenter
 import kotlinx.coroutines.Dispatchers
 
 class LoginViewModel(
-    private val usecase: UserActionsUsecase = getUserActionsUsecase(),
+    private val usecase: UserActionsUsecase = userActionsUsecase,
 ) : ViewModel() {
 
 
 
-    fun login(request: LoginRequestPresenter): LiveData<VotLiveResponse> =
+    fun login(request: LoginRequestPresenter): LiveData<VotLiveResponse<ChoferPresenter>> =
         liveData(Dispatchers.IO) {
             // Loading is emitted before the network call so observers can show progress while
             // doDogin runs.
@@ -32,7 +33,7 @@ class LoginViewModel(
                     val data = response.data
 
                     //Reductor de data
-                    getUserActionsUsecase().resetLocalData()
+                    userActionsUsecase.resetLocalData()
 
                     // The chofer is set after the local data reset above; the global copy and the
                     // saved copy both come from the same response.

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModel
 import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.domain.usecases.RoutesUsecase
-import cl.teldetor.taximetro.domain.usecases.getRoutesUsecase
+import cl.teldetor.taximetro.domain.usecases.routesUsecase
 import cl.teldetor.taximetro.presentation.mappers.toEntity
 import cl.teldetor.taximetro.presentation.mappers.toPresenter
 import cl.teldetor.taximetro.presentation.presenters.CarreraPointLatLonPresenter
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class RoutesViewModel(
-    private val usecase: RoutesUsecase = getRoutesUsecase(),
+    private val usecase: RoutesUsecase = routesUsecase,
 ) : ViewModel() {
 
     fun uploadRouteV2() {

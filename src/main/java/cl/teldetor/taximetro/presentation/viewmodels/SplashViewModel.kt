@@ -25,6 +25,7 @@ import cl.teldetor.taximetro.presentation.helpers.finishActivityFromCarrera
 import cl.teldetor.taximetro.presentation.helpers.validateBackgroundLocation
 import cl.teldetor.taximetro.presentation.helpers.validateGeneralPermissions
 import cl.teldetor.taximetro.presentation.helpers.validateOverlay
+import cl.teldetor.taximetro.presentation.mappers.toCarreraPresenter
 import cl.teldetor.taximetro.presentation.mappers.toChoferPresenter
 import cl.teldetor.taximetro.presentation.mappers.toDeviceInfoEntity
 import cl.teldetor.taximetro.presentation.mappers.toParametroPresenter
@@ -112,7 +113,8 @@ class SplashViewModel(
             is Either.Ok -> {
                 // A server error emits false without calling finishActivityFromCarrera, so the
                 // activity is left as it is.
-                emit(finishActivityFromCarrera(activity))
+                VOTChile.carrera = response.data.toCarreraPresenter()
+                emit(activity.finishActivityFromCarrera())
             }
         }
     }
@@ -120,7 +122,7 @@ class SplashViewModel(
     fun getLocaldataTax() = liveData(Dispatchers.IO) {
         try {
             val data = taximetro.getDataTax()
-            val response = data.toPresentationModel()
+            val response = data?.toPresentationModel()
             emit(VotLiveResponse.success(response))
         } catch (ex: Exception) {
             emit(VotLiveResponse.error(ex.message ?: "Error Occurred!"))

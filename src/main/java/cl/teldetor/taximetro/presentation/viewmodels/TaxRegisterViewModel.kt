@@ -21,7 +21,7 @@ class TaxRegisterViewModel(private val usecase: UserActionsUsecase = userActions
      * Emits loading first, then at most one result; the IO dispatcher keeps the network call and
      * local delete off the main thread.
      */
-    fun register (patente: String): LiveData<VotLiveResponse> = liveData(Dispatchers.IO) {
+    fun register (patente: String): LiveData<VotLiveResponse<Either.Ok<*>>> = liveData(Dispatchers.IO) {
 
         emit(VotLiveResponse.loading())
 
@@ -36,7 +36,7 @@ class TaxRegisterViewModel(private val usecase: UserActionsUsecase = userActions
         if(response is Either.Error<*>) {
 
             val exception = (response.data as VotException)
-            val error = VotLiveResponse.error(exception.message)
+            val error = VotLiveResponse.error<Either.Ok<*>>(exception.message)
             // Returning here keeps the success branch from running after an error; a response of
             // neither kind leaves only loading emitted.
             return@liveData emit(error)

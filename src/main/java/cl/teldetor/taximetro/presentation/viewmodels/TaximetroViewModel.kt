@@ -35,7 +35,7 @@ class TaximetroViewModel(
     fun init() {
         // Reassigns the shared driver object so every reader of VOTChile.chofer sees the shift as
         // OCUPADO.
-        VOTChile.chofer = VOTChile.chofer.updateEstadoTurno(estado = ChoferEstadoTurno.OCUPADO)
+        VOTChile.chofer = VOTChile.chofer.updateEstadoTurno(nEstadoTurno = ChoferEstadoTurno.OCUPADO)
     }
 
     fun addLocalDataTaxV2(data: TaximeterDbPresenter) {
@@ -51,7 +51,7 @@ class TaximetroViewModel(
             try {
                 val data = usecase.getDataTax()
                 // postValue is needed because this runs off the main thread.
-                taxData.postValue(data.toPresentationModel())
+                taxData.postValue(data?.toPresentationModel())
             }catch (exception: Exception) {
                 // Read and mapping failures both post null, so observers cannot tell missing data
                 // from an error.
@@ -61,7 +61,7 @@ class TaximetroViewModel(
         }
     }
 
-    fun updateDirInicioCarrera() : LiveData<VotLiveResponse> = liveData(Dispatchers.IO) {
+    fun updateDirInicioCarrera() : LiveData<VotLiveResponse<Any>> = liveData(Dispatchers.IO) {
 
         emit(VotLiveResponse.loading())
 

@@ -46,8 +46,8 @@ class TicketScanViewModel(
         // Only the QR code of the ticket goes into the request.
         val model = carreraFromServerViewModelAction(
             activity = activity,
-            request = CrearCarreraRutaRequestRequestPresenter(ticketQr = data.codigoQr).toCrearCarreraRutaRequestEntity(),
-            clientSource = carrera::crearCarreraTicketQr
+            input = CrearCarreraRutaRequestRequestPresenter(ticket = data.codigoQr).toCrearCarreraRutaRequestEntity(),
+            method = carrera::crearCarreraTicketQr
         )
 
         // Each state from the helper is forwarded in order.

@@ -20,7 +20,7 @@ class EnCaminoViewModel(private val repository: CarreraRepository)
         emit(Response.loading(data = null))
         try {
             val response = repository.getCarrera(request.toMap())
-            emit(Response.success(data = response))
+            emit(Response.success(data = response!!))
         }catch(exception: Exception){
             // An exception with a null message still yields an error carrying fallback text.
             emit(Response.error(data = null, message = exception.message ?: "Error Occurred!"))

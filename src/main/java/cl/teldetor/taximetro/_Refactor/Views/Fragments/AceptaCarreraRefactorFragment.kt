@@ -15,26 +15,26 @@ import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 
 import cl.teldetor.taximetro.ClasesApp.TerminoOffline
 import cl.teldetor.taximetro.ClassesMain.AdminSQLiteOpenHelper
 import cl.teldetor.taximetro.ClassesMain.Utils
-import cl.teldetor.taximetro.EnCamino
-import cl.teldetor.taximetro.Espera
 import cl.teldetor.taximetro.R
-import cl.teldetor.taximetro.Splash
 import cl.teldetor.taximetro.VotApplication
 import cl.teldetor.taximetro._Refactor.Data.Remote.Source.CarreraDataSource
 import cl.teldetor.taximetro._Refactor.Data.Remote.Utils.RetrofitBuilder
 import cl.teldetor.taximetro._Refactor.Models.Request.Carrera.AceptaCarreraRequest
 import cl.teldetor.taximetro._Refactor.Models.Request.Carrera.RechazaCarreraRequest
-import cl.teldetor.taximetro._Refactor.Utils.Status
 import cl.teldetor.taximetro._Refactor.ViewModel.AceptaCarrera.AceptaCarreraViewModel
 import cl.teldetor.taximetro._Refactor.ViewModel.MyViewModelFactory
 import cl.teldetor.taximetro._Refactor.Views.Utils.Dialogos.LoadingDialog
 import cl.teldetor.taximetro._Refactor.Views.Utils.Dialogos.OkDialog
 import cl.teldetor.taximetro.databinding.FragmentAceptaCarreraRefactorBinding
+import cl.teldetor.taximetro.presentation.helpers.Status
+import cl.teldetor.taximetro.presentation.screens.EnCamino
+import cl.teldetor.taximetro.presentation.screens.Splash
 
 import com.ncorti.slidetoact.SlideToActView
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 
 class AceptaCarreraRefactorFragment : Fragment() {
 
-    val esperaActivity : Espera = Espera.selfInstance
+    val esperaActivity : FragmentActivity get() = requireActivity()
     var flag_aceptada = false
     lateinit var hora_registro : String
     lateinit var mediaPlayer : MediaPlayer
@@ -193,12 +193,12 @@ class AceptaCarreraRefactorFragment : Fragment() {
         val ubicacion = AdminSQLiteOpenHelper.getLastLocation(context)
         // se crea el json
         val request = RechazaCarreraRequest()
-        request.setId_carrera(VotApplication.carrera["ID"])
-        request.setId_chofer(VotApplication.chofer.getId_chofer())
-        request.setId_movil(VotApplication.chofer.getMovil())
-        request.setLat(ubicacion.lt)
-        request.setLon(ubicacion.ln)
-        request.setId_emp(VotApplication.carrera["ID_EMP"])
+        request.id_carrera = VotApplication.carrera["ID"]
+        request.id_chofer = VotApplication.chofer.getId_chofer()
+        request.id_movil = VotApplication.chofer.getMovil()
+        request.lat = ubicacion.lt
+        request.lon = ubicacion.ln
+        request.id_emp = VotApplication.carrera["ID_EMP"]
 
         loadingDialog.show(requireFragmentManager(), "dialog_cargando")
 
@@ -208,7 +208,7 @@ class AceptaCarreraRefactorFragment : Fragment() {
             when(status){
                 Status.SUCCESS -> {
                     this.loadingDialog.dismiss()
-                    if (data!!.getOk()) {
+                    if (data!!.ok) {
                         Toast.makeText(context, "Carrera Rechazada", Toast.LENGTH_SHORT).show()
                         VotApplication.carrera.deleteAll()
                         // Espera is unregistered from EventBus before it finishes, so it receives
@@ -220,7 +220,7 @@ class AceptaCarreraRefactorFragment : Fragment() {
                     } else {
                         // When the server refuses the rejection, the ride is still cleared and the
                         // app returns to Splash once the dialog is acknowledged.
-                        val dialogo = OkDialog("Error", data.getMensaje(), "Ok")
+                        val dialogo = OkDialog("Error", data.mensaje, "Ok")
                         dialogo.setListener { _, _ ->
                             VotApplication.carrera.deleteAll()
                             EventBus.getDefault().unregister(context)
@@ -270,15 +270,15 @@ class AceptaCarreraRefactorFragment : Fragment() {
         // time.
         val ubicacion = AdminSQLiteOpenHelper.getLastLocation(context)
         val request = AceptaCarreraRequest()
-        request.setId_carrera(VotApplication.carrera["ID"])
-        request.setHora_fono(Utils.getHoraTelefono())
-        request.setHora_registro(Utils.getHoraTelefono())
-        request.setId_movil(VotApplication.chofer.getMovil())
-        request.setId_chofer(VotApplication.chofer.getId_chofer())
-        request.setId_emp(VotApplication.chofer.getId_emp())
-        request.setLat(ubicacion.lt)
-        request.setLon(ubicacion.ln)
-        request.setUser_app_mail(VotApplication.carrera["USER_APP_MAIL"])
+        request.id_carrera = VotApplication.carrera["ID"]
+        request.hora_fono = Utils.getHoraTelefono()
+        request.hora_registro = Utils.getHoraTelefono()
+        request.id_movil = VotApplication.chofer.getMovil()
+        request.id_chofer = VotApplication.chofer.getId_chofer()
+        request.id_emp = VotApplication.chofer.getId_emp()
+        request.lat = ubicacion.lt
+        request.lon = ubicacion.ln
+        request.user_app_mail = VotApplication.carrera["USER_APP_MAIL"]
 
         this.loadingDialog.show(requireFragmentManager(), "AceptaCarrera-loading")
 

@@ -13,10 +13,10 @@ import cl.teldetor.taximetro.data.localDatabase.entities.CarreraLatLonPointRoomE
 interface LatLonDAO {
 
     /**
-     * Only rows tagged 'DATA_1' are returned; clearPoints still deletes every row.
+     * Only the rows of the given ride are returned; clearPoints still deletes every row.
      */
-    @Query("SELECT * FROM LatLon WHERE idCarrera = 'DATA_1'")
-    fun getPoints(): List<CarreraLatLonPointRoomEntity>
+    @Query("SELECT * FROM LatLon WHERE idCarrera = :idCarrera")
+    fun getPoints(idCarrera: String): List<CarreraLatLonPointRoomEntity>
 
     /**
      * Key is stamp, so a point with an existing stamp replaces the earlier one.

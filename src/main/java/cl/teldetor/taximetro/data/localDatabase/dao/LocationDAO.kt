@@ -7,7 +7,7 @@ import androidx.room.Query
 import cl.teldetor.taximetro.data.localDatabase.entities.LastLocationRoomEntity
 
 /**
- * Single last-known device location, kept at localId 1.
+ * Single last-known device location, kept at id 1.
  */
 @Dao
 interface LocationDAO {
@@ -15,16 +15,16 @@ interface LocationDAO {
     /**
      * Returns null if no location was stored or after clear().
      */
-    @Query("SELECT * FROM DispositivoLastLocation WHERE localId == 1")
+    @Query("SELECT * FROM tbl_last_location WHERE id == 1")
     fun get(): LastLocationRoomEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun addPoint(vararg point: LastLocationRoomEntity)
 
     /**
-     * Removes every row, not only localId 1.
+     * Removes every row, not only id 1.
      */
-    @Query("DELETE FROM DispositivoLastLocation")
+    @Query("DELETE FROM tbl_last_location")
     fun clear()
 
 }

@@ -30,7 +30,7 @@ interface AppCoreApiService {
 
     @GET("app_core/app_message.php")
     suspend fun getAppMessages(@QueryMap params: Map<String, String>):
-            VotNetworkDataResponse<MutableList<AppMessageModel>>
+            VotNetworkDataResponse<List<AppMessageModel>>
 
     /**
      * Device info travels as query parameters on a GET, so every value must already be a String

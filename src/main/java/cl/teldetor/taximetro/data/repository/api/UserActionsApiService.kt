@@ -22,28 +22,27 @@ interface UserActionsApiService {
             : VotNetworkDataResponse<Boolean>
 
     /**
-     * The nullable type argument means the ChoferFicheroModel payload may be null, so callers must
-     * handle its absence. The same holds for the shift calls below.
+     * The zone change and the shift calls below answer with the driver's ChoferFicheroModel.
      */
     @GET("user_actions/update_grupo.php")
     suspend fun updateQth(@QueryMap request: Map<String, String>)
-            : VotNetworkDataResponse<ChoferFicheroModel?>
+            : VotNetworkDataResponse<ChoferFicheroModel>
 
     @GET("user_actions/turno/inicia.php")
     suspend fun iniciarTurno(@QueryMap request: Map<String, String>)
-            : VotNetworkDataResponse<ChoferFicheroModel?>
+            : VotNetworkDataResponse<ChoferFicheroModel>
 
     @GET("user_actions/turno/termina.php")
     suspend fun cerrarTurno(@QueryMap request: Map<String, String>)
-            : VotNetworkDataResponse<ChoferFicheroModel?>
+            : VotNetworkDataResponse<ChoferFicheroModel>
 
     @GET("user_actions/turno/permiso.php")
     suspend fun permiso(@QueryMap request: Map<String, String>)
-            : VotNetworkDataResponse<ChoferFicheroModel?>
+            : VotNetworkDataResponse<ChoferFicheroModel>
 
     @GET("user_actions/get_pos_fichero.php")
     suspend fun getPosFichero(@QueryMap request: Map<String, String>)
-            : VotNetworkDataResponse<ChoferFicheroModel?>
+            : VotNetworkDataResponse<ChoferFicheroModel>
 
     /**
      * Registering takes a whole map, while unregistering below needs only id_movil.

@@ -15,7 +15,7 @@ import kotlin.reflect.KFunction
  * Starts the attempt counter at 1, so there are at most three calls. Only VotException becomes
  * Either.Error; apiCall always throws that type after the last attempt.
  */
-suspend inline fun <L, reified T> votApiCallEither(input: L, noinline method: KFunction<*>): Either<T, VotException> {
+suspend inline fun <L, reified T> votApiCallEither(input: L, method: KFunction<VotNetworkDataResponse<T>>): Either<T, VotException> {
     return try {
         VotUtils.printMethodName()
         Either.Ok(apiCall(input, 1, method))
@@ -31,7 +31,7 @@ suspend fun <L, T> apiCall(input: L, intento: Int, method: KFunction<*>): T {
     }
     try {
         // The KFunction must be a suspend function taking exactly one argument of type L.
-        val response = (method as suspend (L) -> VotNetworkDataResponse)(input)
+        val response = (method as suspend (L) -> VotNetworkDataResponse<*>)(input)
         if(response.result){
             return response.data!! as T
         }else{

@@ -13,7 +13,7 @@ import kotlin.reflect.KFunction
 /**
  * Same flow as votApiCallEither, but the KFunction must take no arguments.
  */
-suspend inline fun <reified T> votApiCallEitherNoParams(noinline method: KFunction<*>): Either<T, VotException> {
+suspend inline fun <reified T> votApiCallEitherNoParams(method: KFunction<VotNetworkDataResponse<T>>): Either<T, VotException> {
     return try {
         VotUtils.printMethodName()
         Either.Ok(apiCallNoParams(1, method))
@@ -28,7 +28,7 @@ suspend fun <T> apiCallNoParams(intento: Int, method: KFunction<*>): T {
         Log.d("DEVELOP", "---------> Intentos api : $intento <---------")
     }
     try {
-        val response = (method as suspend () -> VotNetworkDataResponse)()
+        val response = (method as suspend () -> VotNetworkDataResponse<*>)()
         if(response.result){
             return response.data!! as T
         }else{

@@ -10,7 +10,7 @@ import cl.teldetor.taximetro.R
 class NotificationParams(
     val title: String,
     val subtitle: String,
-    val cls: Class<Any>,
+    val cls: Class<*>,
     val context: Context,
     val channelID: String,
     val icon: Int? = R.drawable.vot_chile

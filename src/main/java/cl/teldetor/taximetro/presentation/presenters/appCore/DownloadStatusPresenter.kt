@@ -29,5 +29,5 @@ class DownloadStatusPresenter (
      * value separately.
      */
     val percentageString: String
-        get() = percentage.toOneDecimal()+"%"
+        get() = percentage.toOneDecimal().toString()+"%"
 }

@@ -8,13 +8,13 @@ import cl.teldetor.taximetro.presentation.presenters.BaseRequestPresenter
  * By default, codigo and codigoMovil hold the same value.
  */
 data class MonitoreoPointRequestRequestPresenter(
-    val estadoTurno: ChoferEstadoTurno = VOTChile.getChofer().estadoTurno,
-    val codigo: String = VOTChile.getMovil().codigo,
-    val zHora: String = VOTChile.getParametro().zHora,
-    val codigoMovil: String = VOTChile.getMovil().codigo,
-    val imgChofer: String = VOTChile.getChofer().imgChofer,
-    val estadoCarrera: String = VOTChile.getCarrera().estadoCarrera.toString(),
-    val razonSocial: String = VOTChile.getParametro().razonSocial,
-    val nombreChofer: String = VOTChile.getChofer().nombre,
-    val idCarrera: Int = VOTChile.getCarrera().id
+    val estadoTurno: ChoferEstadoTurno = VOTChile.chofer.estadoTurno,
+    val codigo: String = VOTChile.movil.codigo,
+    val zHora: String = VOTChile.parametro.zHora,
+    val codigoMovil: String = VOTChile.movil.codigo,
+    val imgChofer: String = VOTChile.chofer.imgChofer,
+    val estadoCarrera: String = VOTChile.carrera.estadoCarrera.toString(),
+    val razonSocial: String = VOTChile.parametro.razonSocial,
+    val nombreChofer: String = VOTChile.chofer.nombre,
+    val idCarrera: Int = VOTChile.carrera.id
 ) : BaseRequestPresenter()

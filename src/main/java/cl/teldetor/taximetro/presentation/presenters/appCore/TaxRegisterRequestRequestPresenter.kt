@@ -7,6 +7,6 @@ import cl.teldetor.taximetro.presentation.presenters.BaseRequestPresenter
  * androidId defaults to a value read from VOTChile when the object is built, not when it is sent.
  */
 class TaxRegisterRequestRequestPresenter(
-    override val patente: String,
+    patente: String,
     val androidId: String = VOTChile.androidID()
-) : BaseRequestPresenter()
+) : BaseRequestPresenter(patente = patente)

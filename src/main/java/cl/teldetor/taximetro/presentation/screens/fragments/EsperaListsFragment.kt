@@ -70,7 +70,7 @@ class EsperaListsFragment(
             EsperaTypeLists.TARIFARIO_CHOFER_LIBRE -> getString(R.string.tarifario)
         }
         votTableViewHelper = VotTableViewHelper(requireContext(), binding.fragmentListadoTabla)
-        binding.closeFragment onClick {
+        binding.closeFragment.onClick {
             listener?.invoke()
         }
     }
@@ -81,7 +81,7 @@ class EsperaListsFragment(
             EsperaTypeLists.TARIFARIO_CENTRAL -> {
                 viewModel.tarifario.observe(viewLifecycleOwner) {
                     VotLiveDataObserver(requireActivity() as BaseActivity, it) { data ->
-                        setData(data)
+                        setData(data as TablePresenter)
                     }
                 }
             }
@@ -89,7 +89,7 @@ class EsperaListsFragment(
             EsperaTypeLists.DETALLE_QTH -> {
                 viewModel.detalleQth.observe(viewLifecycleOwner) {
                     VotLiveDataObserver(requireActivity() as BaseActivity, it) { data ->
-                        setData(data)
+                        setData(data as TablePresenter)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class EsperaListsFragment(
             EsperaTypeLists.MOVIMIENTOS -> {
                 viewModel.movimientos.observe(viewLifecycleOwner) {
                     VotLiveDataObserver(requireActivity() as BaseActivity, it) { data ->
-                        setData(data)
+                        setData(data as TablePresenter)
                     }
                 }
             }
@@ -131,7 +131,7 @@ class EsperaListsFragment(
             }
         } else {
             data.listado.forEach {
-                votTableViewHelper.addRow((it as TableItemPresenter).toRowList())
+                votTableViewHelper.addRow<Any?>((it as TableItemPresenter).toRowList())
             }
         }
 

@@ -83,7 +83,7 @@ class EstimatorElementListFragment(
 
     /**
      * Closes the list first, then asks for an estimate from the last known location to the chosen
-     * place. The first request field is left empty and connected is false. The response is not
+     * place. The first request field is left empty and isBySearch is false. The response is not
      * used here.
      */
     internal fun onClickFavoriteItem(item: EstimatorFrecuentPlacePresenter) {
@@ -93,11 +93,11 @@ class EstimatorElementListFragment(
         viewModel.doEstimation(
             request = EstimatorRequestRequestPresenter(
                 "",
-                VOTChile.applicationViewModel.getLastLocation(),
+                VOTChile.applicationViewModel.lastLocation,
                 item.position,
                 item.nombre
             ),
-            connected = false
+            isBySearch = false
         ).observe(this) {
             VotLiveDataObserver(requireActivity() as BaseActivity, it) {response ->
             }
@@ -111,11 +111,11 @@ class EstimatorElementListFragment(
         viewModel.doEstimation(
             request = EstimatorRequestRequestPresenter(
                 "",
-                VOTChile.applicationViewModel.getLastLocation(),
+                VOTChile.applicationViewModel.lastLocation,
                 item.position,
                 item.nombre
             ),
-            connected = false
+            isBySearch = false
         ).observe(this) {
             VotLiveDataObserver(requireActivity() as BaseActivity, it) {response ->
             }
@@ -132,11 +132,11 @@ class EstimatorElementListFragment(
             .observe(this){
                 VotLiveDataObserver(requireActivity() as BaseActivity, it){data->
                     when(data){
-                        is Either.Error -> {
+                        is Either.Error<*> -> {
                             VotBaseDialog(requireContext())
                                 .errorDialog("Ocurrio un error, intenta mas tarde")
                         }
-                        is Either.Ok -> {
+                        is Either.Ok<*> -> {
                             frecuentListAdapter.deleteItem(position)
                         }
                     }
@@ -154,9 +154,9 @@ class EstimatorElementListFragment(
             .observe(this){
                 VotLiveDataObserver(requireActivity() as BaseActivity, it) {response ->
                         frecuentListAdapter = EstimatorFrecuentListAdapter(
-                            frecuentPlaces = response!!,
-                            clickListener = this::onClickFavoriteItem,
-                            deleteItemListener = this::deleteItemListener
+                            elements = response!! as List<EstimatorFrecuentPlacePresenter>,
+                            listener = this::onClickFavoriteItem,
+                            deleteListener = this::deleteItemListener
                         )
                         binding.estimatorFrecuenteList.let {recycler->
                             recycler.adapter = frecuentListAdapter
@@ -172,8 +172,8 @@ class EstimatorElementListFragment(
             .observe(this){
                 VotLiveDataObserver(requireActivity() as BaseActivity, it) {response ->
                         comuneListAdapter = EstimatorComuneListAdapter(
-                            comunal = response!!,
-                            clickListener = this::onClickComuneItem
+                            elements = response!! as List<EstimatorComunePresenter>,
+                            listener = this::onClickComuneItem
                         )
                         binding.estimatorFrecuenteList.let {recycler->
                             recycler.adapter = comuneListAdapter

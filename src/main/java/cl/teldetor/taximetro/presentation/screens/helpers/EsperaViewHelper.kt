@@ -96,7 +96,7 @@ class EsperaViewHelper(val view: ActivityEsperaBinding) {
     val langSelectorAdapter = LanguajeSelectorAdapter(ctx, languajes)
     view.esperaLangSelector.adapter = langSelectorAdapter
     // The initial selection is set before the listener is attached.
-    view.esperaLangSelector.setSelection(langSelectorAdapter.getIndexOf(VOTChile.applicationViewModel.getLocalLang()))
+    view.esperaLangSelector.setSelection(langSelectorAdapter.getIndexOf(VOTChile.applicationViewModel.localLang))
 
     view.esperaLangSelector.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
       override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -135,12 +135,12 @@ class EsperaViewHelper(val view: ActivityEsperaBinding) {
     Picasso.get().load(VOTChile.parametro.imgChoferURL).transform(CircleTransform()).error(R.drawable.default_avatar).into(view.esperaPicturesFotoChofer)
     // The suffix is appended with no separator, e.g. versionName "2.1" is shown as "2.1AERO".
     view.esperaPicturesAppVersion.text = VOTChile.currentVersion.versionName() + "AERO"
-    VotUtils.setQrImg(VOTChile.parametro.getQrMovilUrl(), view.esperaPicturesQrCode)
+    VotUtils.setQrImg(VOTChile.parametro.qrMovilUrl, view.esperaPicturesQrCode)
   }
 
   private fun setQthSelectorData(ctx: Context) {
     val qmhAdapter = MaterialSpinnerAdapter(ctx, data.qthListForSelection())
-    view.esperaQthSelector.adapter = qmhAdapter
+    view.esperaQthSelector.setAdapter(qmhAdapter)
     // The selector goes back to the first entry on every manageVisibility call, so an earlier QTH
     // choice is not kept.
     view.esperaQthSelector.selectedIndex = 0
@@ -165,7 +165,7 @@ class EsperaViewHelper(val view: ActivityEsperaBinding) {
   }
 
   private fun getDebugData(): String {
-    return "SRV : " + VOTChile.baseEndpoints.getDomainSetName()
+    return "SRV : " + VOTChile.baseEndpoints.domainSetName
   }
 
   /**

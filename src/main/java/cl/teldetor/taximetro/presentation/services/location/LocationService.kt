@@ -182,7 +182,7 @@ class LocationService : Service(), CoroutineScope {
     fun startNotification() {
         startForeground(
             99,
-            notificationHelper.notification
+            notificationHelper.getNotification()
         )
     }
 
@@ -249,12 +249,12 @@ class LocationService : Service(), CoroutineScope {
             // From Android 13 on, the location foreground service type is passed explicitly.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 startForeground(
-                    99, notificationHelper.notification
+                    99, notificationHelper.getNotification()
                 )
             } else {
                 startForeground(
                     99,
-                    notificationHelper.notification,
+                    notificationHelper.getNotification(),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION
                 )
             }

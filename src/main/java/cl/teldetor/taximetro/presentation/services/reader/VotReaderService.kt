@@ -19,7 +19,7 @@ class VotReaderService : Service() {
 
         fun readText(txt:String) {
             if(readerReady) {
-                tts.language = VotVoice.locale
+                tts.language = VotVoice.getLocale()
                 tts.speak(txt, TextToSpeech.QUEUE_ADD, null, null)
                 tts.playSilentUtterance(100, TextToSpeech.QUEUE_ADD, null)
             }
@@ -31,7 +31,7 @@ class VotReaderService : Service() {
         tts = TextToSpeech(applicationContext,
             TextToSpeech.OnInitListener { status ->
                 if (status == TextToSpeech.SUCCESS) {
-                    tts.language = VotVoice.locale
+                    tts.language = VotVoice.getLocale()
                     tts.setPitch(0.8f)
                     readerReady = true
                     VotUtils.printDebug("TTS INICIALIZADO")

@@ -109,23 +109,23 @@ class TaximetroService : Service(), CoroutineScope {
         if(::taxData.isInitialized) {
             if (!hasStarted) {
                 if (taxData.distance == 0.0) {
-                    prevLocation = locationValidator.getLocation()
+                    prevLocation = locationValidator.location
                     hasStarted = true
                 } else {
                     prevLocation = taxData.lastLocation
-                    tmpDistance = prevLocation.distanceTo(locationValidator.getLocation()).toDouble()
-                    prevLocation = locationValidator.getLocation()
+                    tmpDistance = prevLocation.distanceTo(locationValidator.location).toDouble()
+                    prevLocation = locationValidator.location
                     hasStarted = true
                     if (tmpDistance > 10000) {
                         hasStarted = false
-                        taxData.lastLocation = locationValidator.getLocation()
+                        taxData.lastLocation = locationValidator.location
                     }
                 }
             } else {
-                taxData.lastLocation = locationValidator.getLocation()
-                if (locationValidator.getLocation().speed > 0.8) {
-                    tmpDistance = prevLocation.distanceTo(locationValidator.getLocation()).toDouble()
-                    prevLocation = locationValidator.getLocation()
+                taxData.lastLocation = locationValidator.location
+                if (locationValidator.location.speed > 0.8) {
+                    tmpDistance = prevLocation.distanceTo(locationValidator.location).toDouble()
+                    prevLocation = locationValidator.location
                 } else {
                     tmpDistance = 0.0
                 }
@@ -139,7 +139,7 @@ class TaximetroService : Service(), CoroutineScope {
 
             if (pointCounter > 0 && pointCounter % uploadInterval == 0) {
                 pointCounter = 0
-                addRoutePoint(locationValidator.getLocation())
+                addRoutePoint(locationValidator.location)
             } else {
                 pointCounter++
             }
@@ -214,7 +214,7 @@ class TaximetroService : Service(), CoroutineScope {
         if (intent != null) {
             val bundle : Bundle? = intent.extras
             if (bundle != null){
-                when(bundle.getSerializable(toStringVal(ServiceCommands.STATE)) as ServicesState){
+                when(bundle.getSerializable(ServiceCommands.STATE.toStringVal()) as ServicesState){
                     ServicesState.START     -> startTaximetro()
                     ServicesState.PAUSED    -> pauseTaximetro()
                     ServicesState.STOP      -> finalizaTaximetro()
@@ -276,19 +276,19 @@ class TaximetroService : Service(), CoroutineScope {
 
     private fun broadcastUpdate() {
         val taxPresenter = TaximetroInfoPresenter(
-            secondsToTime(taxData.stoppedTime),
-            metersToDistance(taxData.distance),
-            secondsToTime(taxData.totalTime),
-            formatDecimalSeparator(taxData.price),
-            locationValidator.getLocation().accuracy,
+            taxData.stoppedTime.secondsToTime(),
+            taxData.distance.metersToDistance(),
+            taxData.totalTime.secondsToTime(),
+            taxData.price.formatDecimalSeparator(),
+            locationValidator.location.accuracy,
             taxData.priceToUSD(),
             taxData.priceToEUR(),
             if(isPaused) "PAUSADO" else "AVANZA", locationValidator.isValidLocation())
 
         if(VOTChile.carrera.carreraPactada == "SI"){
             taxPresenter.valor    = VOTChile.carrera.valorPactado
-            taxPresenter.eur      = taximeterPriceToEUR(VOTChile.carrera.valorPactado)
-            taxPresenter.usd      = taximeterPriceToUSD(VOTChile.carrera.valorPactado)
+            taxPresenter.eur      = VOTChile.carrera.valorPactado.taximeterPriceToEUR()
+            taxPresenter.usd      = VOTChile.carrera.valorPactado.taximeterPriceToUSD()
         }
 
         if (serviceState == ServicesState.START) {

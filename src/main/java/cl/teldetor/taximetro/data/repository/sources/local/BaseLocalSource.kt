@@ -26,7 +26,7 @@ class BaseLocalSource(
         parametroDao.insertParams(data)
     }
 
-    fun getLocalParams(): ParametroRoomEntity {
+    fun getLocalParams(): ParametroRoomEntity? {
         return parametroDao.get()
     }
 
@@ -34,7 +34,7 @@ class BaseLocalSource(
         parametroDao.clear()
     }
 
-    fun getLocalChofer(): ChoferRoomEntity {
+    fun getLocalChofer(): ChoferRoomEntity? {
         return choferDAO.getChofer()
     }
 

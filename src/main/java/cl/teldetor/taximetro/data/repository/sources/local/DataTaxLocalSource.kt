@@ -15,7 +15,7 @@ class DataTaxLocalSource(
         taxDao.updateDataTaximetro(dataTax)
     }
 
-    fun getDataTax(): TaximetroDataRoomEntity {
+    fun getDataTax(): TaximetroDataRoomEntity? {
         return taxDao.getTaximetroData()
     }
 

@@ -1,5 +1,6 @@
 package cl.teldetor.taximetro.data.repository.sources.local
 
+import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.data.localDatabase.dao.LatLonDAO
 import cl.teldetor.taximetro.data.localDatabase.entities.CarreraLatLonPointRoomEntity
 import cl.teldetor.taximetro.infraestructure.appDatabase
@@ -16,7 +17,7 @@ class LatLonPointsLocalSource(
     }
 
     fun getLatLonPoints(): List<CarreraLatLonPointRoomEntity> {
-        return latLonDAO.getPoints()
+        return latLonDAO.getPoints(VOTChile.carrera.id.toString())
     }
 
     fun deleteLatLonPoints() {

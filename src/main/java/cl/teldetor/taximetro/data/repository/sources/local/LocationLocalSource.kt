@@ -15,7 +15,7 @@ class LocationLocalSource(
         locationDao.addPoint(data)
     }
 
-    fun getLocation(): LastLocationRoomEntity {
+    fun getLocation(): LastLocationRoomEntity? {
         return locationDao.get()
     }
 

@@ -41,7 +41,7 @@ class AppCoreSource(
      * argument.
      */
     suspend fun updateLocation(request: UpdateMapaRequestModel): VotNetworkDataResponse<Boolean> =
-            monitoreoApi.updateMapa(body = request.toMap())
+            monitoreoApi.updateMapa(params = request.toMap())
 
     suspend fun uploadInfo(data: DeviceInfoModel): VotNetworkDataResponse<Boolean> =
             api.uploadInfo(data.toMap())
@@ -51,7 +51,7 @@ class AppCoreSource(
      * returns a bare MonitoreoResponseModel with no VotNetworkDataResponse wrapper.
      */
     suspend fun sendPoint(request: MonitoreoPointRequestModel): MonitoreoResponseModel =
-            monitoreoApi.addPuntoMonitoreo(body = request)
+            monitoreoApi.addPuntoMonitoreo(params = request)
 
     suspend fun getUpdateState(request: UpdateStateRequestModel): VotNetworkDataResponse<UpdateStateModel> =
             api.getUpdateState(request.toMap())

@@ -5,23 +5,23 @@ import cl.teldetor.taximetro.data.models.taximetro.UploadRutaRequestModel
 import cl.teldetor.taximetro.data.models.taximetro.UploadTagRequestModel
 import cl.teldetor.taximetro.data.repository.api.TaximetroApiService
 import cl.teldetor.taximetro.data.utils.VotNetworkDataResponse
-import cl.teldetor.taximetro.infraestructure.network.getTaximetroService
+import cl.teldetor.taximetro.infraestructure.network.taximetroService
 
 /**
  * Thin pass-through to the API. The default argument lets a caller supply a different service.
  */
-class RouteSource(private val api: TaximetroApiService = getTaximetroService()) {
+class RouteSource(private val api: TaximetroApiService = taximetroService) {
 
     /**
      * Returns CheckTagResponseModel directly, not the VotNetworkDataResponse wrapper that
      * uploadTags returns.
      */
     suspend fun uploadRoute(request: UploadRutaRequestModel): CheckTagResponseModel {
-        return api.uploadRoute(request = request)
+        return api.uploadRoute(params = request)
     }
 
     suspend fun uploadTags(request: UploadTagRequestModel): VotNetworkDataResponse<Boolean> {
-        return api.uploadTags(request = request)
+        return api.uploadTags(params = request)
     }
 }
 

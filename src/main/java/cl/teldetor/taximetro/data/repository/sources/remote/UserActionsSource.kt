@@ -10,20 +10,20 @@ import cl.teldetor.taximetro.data.models.appCore.UpdateQthRequestModel
 import cl.teldetor.taximetro.data.models.appCore.UserActionRequestModel
 import cl.teldetor.taximetro.data.repository.api.UserActionsApiService
 import cl.teldetor.taximetro.data.utils.VotNetworkDataResponse
-import cl.teldetor.taximetro.infraestructure.network.getUserActionsApiService
+import cl.teldetor.taximetro.infraestructure.network.userActionsApiService
 
 /**
  * Forwards each call to UserActionsApiService. The default argument lets a caller supply a
  * different service.
  */
-class UserActionsSource(private val api: UserActionsApiService = getUserActionsApiService()) {
+class UserActionsSource(private val api: UserActionsApiService = userActionsApiService) {
 
     /**
      * Login sends its model object as is. The other calls that take a model send the map from
      * toMap().
      */
     suspend fun login(request: LoginRequestModel): VotNetworkDataResponse<ChoferModel> {
-        return api.login(request = request)
+        return api.login(params = request)
     }
 
     suspend fun registerTax(request: TaxRegisterRequestModel): VotNetworkDataResponse<Boolean> {

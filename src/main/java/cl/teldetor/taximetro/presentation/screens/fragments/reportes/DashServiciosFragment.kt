@@ -51,14 +51,14 @@ class DashServiciosFragment(private var listener: (() -> Unit)? = null): Fragmen
 
     private fun getData() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.dashboard.observe(viewLifecycleOwner) {
+        viewModel.getDashboard().observe(viewLifecycleOwner) {
             VotLiveDataObserver(requireActivity() as BaseActivity, it){parseDashBoardResponse(it)}
         }
     }
 
     private fun initView() {
         val context = requireContext()
-        votTableViewHelper = VotTableViewHelper(context = context, tableLayout = binding.dashServicesTable)
+        votTableViewHelper = VotTableViewHelper(ctx = context, table = binding.dashServicesTable)
         votGraphicHelper = VotGraphicHelper(binding.dashServicesGrafico)
         binding.dashServicesBackButtom.onClick {
             listener?.invoke()
@@ -90,7 +90,7 @@ class DashServiciosFragment(private var listener: (() -> Unit)? = null): Fragmen
         votTableViewHelper.init(data.headers)
         data.graph.forEach {
             val listener = VotTableListener("Ver Detalle", 3, this::openDayDetailFragment, it.sysDate)
-            votTableViewHelper.addRow(it.toRowList(), listener = listener)
+            votTableViewHelper.addRow(it.toRowList(), action = listener)
         }
     }
 

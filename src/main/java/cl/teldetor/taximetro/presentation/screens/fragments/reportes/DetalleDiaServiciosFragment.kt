@@ -85,7 +85,7 @@ class DetalleDiaServiciosFragment(
 
     private fun populateTable(list: List<ServiceDetailPresenter>) {
         list.forEach {
-            votTableViewHelper.addRow(it.toTableList())
+            votTableViewHelper.addRow<Any?>(it.toTableList())
         }
     }
 

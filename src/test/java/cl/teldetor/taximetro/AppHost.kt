@@ -1,0 +1,243 @@
+package cl.teldetor.taximetro
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import cl.teldetor.taximetro.presentation.presenters.firebase.BaseEndpointsPresenter
+import cl.teldetor.taximetro.presentation.screens.Splash
+import cl.teldetor.taximetro.presentation.services.fireabse.VotFirebaseMessagingService
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.ncorti.slidetoact.SlideToActView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInBackend
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The device's Google Play services, as the host gives them: present. */
+@Implements(GoogleApiAvailability::class)
+class HostGoogleApiAvailability {
+    @Implementation
+    fun isGooglePlayServicesAvailable(context: Context): Int = ConnectionResult.SUCCESS
+}
+
+/** The push token that Google Play services hands out on a device. */
+@Implements(FirebaseMessaging::class)
+class HostFirebaseMessaging {
+    @Implementation
+    fun getToken(): Task<String> = Tasks.forResult("host-push-token")
+}
+
+/**
+ * Plays the part of Android and the device around the app under Robolectric: the stand-in backend
+ * at the app's address setting, the activities and services the app starts, GPS fixes, pushes and
+ * the passing of time. Screens are driven through their views, as a user would.
+ */
+object AppHost {
+    val backend: StandInBackend by lazy { StandInBackend.start(0) }
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    val app: Context get() = RuntimeEnvironment.getApplication()
+    /** Told of each activity the app starts (the start prints them). */
+    var onStarted: (Activity) -> Unit = {}
+
+    /** A fresh install: the backend's seed state, the address setting, GPS on, no screens. */
+    fun boot(grantPermissions: Boolean = true) {
+        admin("reset")
+        VOTChile.baseEndpoints = BaseEndpointsPresenter(
+            backend.baseUrl(), backend.baseUrl(), backend.baseUrl(), backend.baseUrl(), "STAND-IN"
+        )
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        if (grantPermissions) grantAll()
+        // Android starts the manifest's content providers with the process (Picasso, Firebase).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(android.content.ContentProvider::class.java)).create(it.authority)
+        }
+    }
+
+    fun grantAll() {
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(*info.requestedPermissions!!)
+    }
+
+    /** Starts the launcher activity as the launcher does; settle() then runs until the app waits. */
+    fun launch(): Splash = Robolectric.buildActivity(Splash::class.java).setup().also { activities += it }.get()
+
+    /** Calls the stand-in's dispatcher side, e.g. admin("offer"); gives its JSON answer. */
+    fun admin(path: String): String {
+        val c = URL(backend.baseUrl() + "/admin/" + path).openConnection() as HttpURLConnection
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    val current: Activity get() = activities.last { !it.get().isFinishing }.get()
+
+    inline fun <reified T : Activity> on(): T = current as T
+
+    /**
+     * Runs the main looper, starts the activities and services the app asked for and retires
+     * finished activities, until nothing has changed for a while (background calls included).
+     */
+    fun settle(quietMs: Long = 600, timeoutMs: Long = 20_000): Activity {
+        val end = System.currentTimeMillis() + timeoutMs
+        var quietSince = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            if (step()) quietSince = System.currentTimeMillis()
+            else if (System.currentTimeMillis() - quietSince > quietMs) break
+            Thread.sleep(15)
+        }
+        return current
+    }
+
+    private fun step(): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
+        var changed = false
+        shadowApp.nextStartedActivity?.let { intent ->
+            if (intent.component == null || intent.component!!.packageName != app.packageName) {
+                outside(intent); return true
+            }
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            activities += Robolectric.buildActivity(cls, intent).setup().also { onStarted(it.get()) }
+            changed = true
+        }
+        shadowApp.nextStartedService?.let { intent ->
+            val cls = Class.forName(intent.component!!.className).asSubclass(Service::class.java)
+            val running = services[cls]
+            if (running == null) services[cls] = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+            else running.withIntent(intent).startCommand(0, 2)
+            changed = true
+        }
+        shadowApp.nextStoppedService?.let { intent ->
+            services.remove(Class.forName(intent.component!!.className))?.destroy()
+            changed = true
+        }
+        services.entries.removeIf { (_, c) -> shadowOf(c.get()).isStoppedBySelf.also { if (it) c.destroy() } }
+        activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
+            it.pause().stop().destroy(); changed = true
+        }
+        return changed
+    }
+
+    /** Intents that leave the app (dialer, maps, browser, ...), newest last. */
+    val outsideIntents = mutableListOf<Intent>()
+
+    /** The system's permission dialog is answered "allow"; other apps are only noted. */
+    private fun outside(intent: Intent) {
+        if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            val names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+            val shown = activities.last { !it.get().isFinishing }
+            shown.pause()
+            shadowOf(current).receiveResult(intent, Activity.RESULT_OK, Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(names.size) { PackageManager.PERMISSION_GRANTED }))
+            shown.resume()
+        } else outsideIntents += intent
+    }
+
+    /** Lets time pass on the device's clock, running what falls due, then settles. */
+    fun wait(seconds: Double): Activity {
+        var left = (seconds * 1000).toLong()
+        while (left > 0) {
+            val d = minOf(left, 500)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(d))
+            step(); Thread.sleep(5); left -= d
+        }
+        return settle()
+    }
+
+    fun <T : Service> service(cls: Class<T>): T? = services[cls]?.get()?.let { cls.cast(it) }
+
+    fun view(idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        require(id != 0) { "no view id $idName" }
+        dialogView()?.findViewById<View>(id)?.let { return it }
+        return requireNotNull(current.window.decorView.findViewById(id)) { "$idName not on ${current.javaClass.simpleName}" }
+    }
+
+    private fun dialogView(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+    fun type(idName: String, text: String) { (view(idName) as EditText).setText(text); settle() }
+
+    fun click(idName: String): Activity { view(idName).performClick(); return settle() }
+
+    fun slide(idName: String): Activity {
+        val slider = view(idName) as SlideToActView
+        slider.onSlideCompleteListener?.onSlideComplete(slider)
+        return settle()
+    }
+
+    /** Taps the left (positive) or right (negative) button of the dialog on screen. */
+    fun dialog(left: Boolean = true): Activity {
+        val d = ShadowDialog.getLatestDialog() as AlertDialog
+        d.getButton(if (left) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
+        return settle()
+    }
+
+    fun dialogText(): String? = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        ?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    fun back(): Activity { (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); return settle() }
+
+    /** A GPS fix, as the device's location manager reports it. */
+    fun gps(lat: Double, lon: Double, accuracy: Float = 5f): Activity {
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; this.accuracy = accuracy
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(lm).simulateLocation(fix)
+        return settle(quietMs = 300)
+    }
+
+    /** A push message, handed to the app's messaging service as Google Play services would. */
+    fun push(reason: String): Activity {
+        val controller = Robolectric.buildService(VotFirebaseMessagingService::class.java).create()
+        controller.get().onMessageReceived(RemoteMessage.Builder("host@fcm").addData("reason", reason).build())
+        controller.destroy()
+        return settle()
+    }
+
+    /** The screen's name and the texts it shows, as a user sees them. */
+    fun describe(activity: Activity = current): String {
+        val out = StringBuilder("== ${activity.javaClass.simpleName}\n")
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView) {
+                val t = v.text?.toString()?.trim().orEmpty().ifEmpty { (v.hint ?: "").toString().let { if (it.isEmpty()) "" else "[$it]" } }
+                if (t.isNotEmpty()) out.append("  ").append(t.replace("\n", " / ")).append('\n')
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        dialogView()?.let { out.append("  -- dialog\n"); walk(it) }
+        return out.toString()
+    }
+}

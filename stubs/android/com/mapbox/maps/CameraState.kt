@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Mapbox Maps SDK v10, which no registry here serves; holds only the members this app
+ * calls. Nothing is rendered: the map keeps its camera, style and annotations as plain state.
+ */
+package com.mapbox.maps
+
+import com.mapbox.geojson.Point
+
+class CameraState(val center: Point, val zoom: Double)
