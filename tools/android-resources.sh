@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Makes the AARs that Maven resolved usable by kotlinc, javac and Robolectric (run by Maven in generate-sources):
 #   1. unzips each AAR's classes.jar and libs/*.jar into target/classes (test-scoped AARs: target/test-classes)
-#   2. copies each AAR's res/ to target/android/res/<aar>, rewritten by aapt1-compat.pl for Debian's aapt v1
-#   3. runs aapt once over the app's res + every library's res: the app's R.java, R.txt and resources.ap_
+#   2. copies each AAR's res/ to target/android/res/<aar>, rewritten by aapt1-compat.pl for Debian's aapt
+#   3. runs aapt2 over the app's res + every library's res: the app's R.java, R.txt and resources.ap_
 #   4. writes one R.java per library package from that library's R.txt (library-r.pl)
 #   5. writes com/android/tools/test_config.properties for Robolectric (binary resources mode)
 # Usage: android-resources.sh <basedir> <build dir> <main AAR list> <test AAR list>
@@ -16,7 +16,7 @@ gen=$target/generated-sources/aapt
 cfg=$target/generated-test-resources/robolectric/com/android/tools
 stamp=$out/.done
 
-command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
+command -v aapt2 >/dev/null || { echo "aapt2 not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework not found: apt-get install android-framework-res" >&2; exit 1; }
 
 # Up to date? (mvn clean, or any change to the inputs, reruns everything)
@@ -48,10 +48,11 @@ unpack "$main_list" "$target/classes"
 unpack "$test_list" "$target/test-classes"
 rm -f "$target"/{classes,test-classes}/META-INF/MANIFEST.MF "$target"/{classes,test-classes}/module-info.class
 
-# Library res dirs in Maven's resolution order: a library comes before its dependencies, and for aapt v1
-# the first -S wins when two define the same resource. The app's own res comes first of all.
+# Library res dirs in Maven's resolution order: a library comes before its dependencies; the app's
+# own res comes first of all. aapt2 below links them in reverse, so that the app wins.
 res_args=(-S "$base/src/main/res")
 lib_r=()
+links=()
 while IFS= read -r name; do
   dir=$out/aar/$name
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" 2>/dev/null | head -1)
@@ -65,17 +66,26 @@ aapt dump resources "$framework" \
   | sed -n 's#.*spec resource 0x01[0-9a-f]* android:\([a-z]*/[A-Za-z0-9_.]*\).*#\1#p' > "$out/framework-resources.txt"
 perl "$base/tools/aapt1-compat.pl" "$out/res" "$out/framework-resources.txt"
 
-# aapt v1 knows the API 29 framework only: it gets the manifest without the API 34 service type
-# specialUse (Robolectric reads the full manifest below).
+# aapt2 (Debian's, API 29 framework) compiles each res folder, then links them all as overlays, where a
+# later one wins: libraries in reverse resolution order (a dependency before its users), the app last.
+# aapt2 numbers the types as the app's shipped library R classes expect (attr 0x03, color 0x05, id 0x08,
+# integer 0x09), and res/values/public.xml pins their entries.
+mkdir -p "$out/flat"
+for s in "${res_args[@]}"; do
+  [ "$s" != -S ] || continue
+  [ "$s" = "$base/src/main/res" ] && name=app || name=$(basename "$s")
+  aapt2 compile --dir "$s" -o "$out/flat/$name.zip"
+  links=(-R "$out/flat/$name.zip" "${links[@]}")
+done
+# The manifest's API 34 service type specialUse is unknown to the API 29 framework: aapt2 gets the
+# manifest without it (Robolectric reads the full manifest below).
 mkdir -p "$out/aapt"
 sed 's/ android:foregroundServiceType="specialUse"//' "$base/src/main/AndroidManifest.xml" > "$out/aapt/AndroidManifest.xml"
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$out/aapt/AndroidManifest.xml" \
-  -I "$framework" \
-  "${res_args[@]}" \
-  -J "$gen" --output-text-symbols "$out" \
-  -F "$out/resources.ap_" \
-  --min-sdk-version 24 --target-sdk-version 35
+aapt2 link -o "$out/resources.ap_" --manifest "$out/aapt/AndroidManifest.xml" -I "$framework" \
+  --auto-add-overlay --no-version-vectors --warn-manifest-validation \
+  --java "$gen" --output-text-symbols "$out/R.txt" \
+  --min-sdk-version 24 --target-sdk-version 35 \
+  "${links[@]}"
 perl "$base/tools/library-r.pl" "$out/R.txt" "$gen" "$base/src/main/java" "${lib_r[@]}"
 
 # Robolectric reads this from the test class path. The app's manifest is used as is: library manifests
