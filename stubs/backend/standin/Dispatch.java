@@ -664,7 +664,7 @@ final class Dispatch {
     private void cancel(JsonObject r, String by) {
         fill(r, new String[0], null, "estado_carrera", CANCELADA, "estado_teldetor", T_CANCELADA, "cancelada_por", by);
         JsonObject t = find("tickets", "id_carrera", s(r, "id"));
-        if (t != null) put(t, "usado", "NO");            // the ticket can be used for another ride
+        if (t != null) { put(t, "usado", "NO"); put(t, "id_carrera", ""); }   // the ticket can be used for another ride
         release(find("choferes", "id_chofer", s(r, "id_chofer")), r);
     }
 

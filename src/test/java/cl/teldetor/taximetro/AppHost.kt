@@ -1,5 +1,6 @@
 package cl.teldetor.taximetro
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Service
 import android.content.Context
@@ -32,9 +33,13 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.StandInBackend
 import java.net.HttpURLConnection
 import java.net.URL
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 
 /** The device's Google Play services, as the host gives them: present. */
@@ -66,7 +71,14 @@ object AppHost {
 
     /** A fresh install: the backend's seed state, the address setting, GPS on, no screens. */
     fun boot(grantPermissions: Boolean = true) {
+        // A spinner tells its listener only of a changed selection, as on a device (Robolectric's
+        // default calls it on every setSelection, which loops a listener that sets the selection).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        // Animations off (the device's animator duration scale at 0): each frame of a running
+        // animation moves Robolectric's clock on, so a 20 s animation ran the app's timers early.
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         admin("reset")
+        hostSounds()
         VOTChile.baseEndpoints = BaseEndpointsPresenter(
             backend.baseUrl(), backend.baseUrl(), backend.baseUrl(), backend.baseUrl(), "STAND-IN"
         )
@@ -143,6 +155,24 @@ object AppHost {
             it.pause().stop().destroy(); changed = true
         }
         return changed
+    }
+
+    /** The app's raw sounds that the media player loaded (resource names), oldest first. */
+    val sounds = mutableListOf<String>()
+
+    /** The device's media player plays the app's raw WAV sounds, each for as long as it lasts. */
+    private fun hostSounds() {
+        sounds.clear()
+        val raw = R.raw::class.java.fields.associateBy(
+            { DataSource.toDataSource("android.resource://${app.packageName}/${it.getInt(null)}") }, { it })
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            raw[source]?.let { field ->
+                sounds += field.name
+                val wav = app.resources.openRawResource(field.getInt(null)).use { it.readBytes() }
+                val byteRate = ByteBuffer.wrap(wav, 28, 4).order(ByteOrder.LITTLE_ENDIAN).int
+                ShadowMediaPlayer.MediaInfo(((wav.size - 44) * 1000L / byteRate).toInt(), 0)
+            }
+        }
     }
 
     /** Intents that leave the app (dialer, maps, browser, ...), newest last. */

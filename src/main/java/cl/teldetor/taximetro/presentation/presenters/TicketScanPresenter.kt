@@ -1,7 +1,5 @@
 package cl.teldetor.taximetro.presentation.presenters
 
-import cl.teldetor.taximetro.presentation.helpers.cleanValue
-
 /**
  * codigo is the scanned QR text and id the code typed by hand; one of them is empty.
  */
@@ -11,8 +9,8 @@ data class TicketScanPresenter(
 ) {
     /**
      * The typed code when given, else the scanned text: a ticket QR is a URL ending in the code
-     * (".../ticket_qr_aero/CODE"), so the last path part is kept, without other symbols.
+     * (".../ticket_qr_aero/CODE"), so the last path part is kept as it is (codes have dashes).
      */
     fun cleanCode(): String =
-        if (id.isNotBlank()) id.trim() else codigo.substringAfterLast("/").cleanValue()
+        if (id.isNotBlank()) id.trim() else codigo.substringAfterLast("/").trim()
 }
