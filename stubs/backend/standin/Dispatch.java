@@ -443,14 +443,15 @@ final class Dispatch {
     /**
      * get_estimation.php: one straight-line route (haversine times the seed's road factor), its time at
      * the seed's mean speed, and the meter's fare: bajada_bandera + (metres/200)*progresiva_km +
-     * (stopped seconds/60)*progresiva_min, plus the tolls within 150 m of the line.
+     * (stopped seconds/60)*progresiva_min, plus the tolls within 150 m of the line. A place picked from
+     * the search (destination_id) is the destination; else lat1/lon1 (the app sends its map centre).
      */
     JsonObject estimate(Map<String, String> q) {
         double la0 = dbl(q.get("lat0")), lo0 = dbl(q.get("lon0")), la1 = dbl(q.get("lat1")), lo1 = dbl(q.get("lon1"));
         if (la0 == 0 && lo0 == 0) throw new Fail("No fue posible obtener tu ubicación actual");
         String dir = "", byName = q.getOrDefault("busca_dir_destino", "");
         JsonObject place = find("lugares", "place_id", q.getOrDefault("destination_id", ""));
-        if (place != null) dir = s(place, "description");
+        if (place != null) { dir = s(place, "description"); la1 = dbl(s(place, "lat")); lo1 = dbl(s(place, "lon")); }
         else if (!byName.isEmpty() && !"SI".equalsIgnoreCase(byName)) {
             dir = byName;
             place = find("lugares_frecuentes", "nombre", byName);

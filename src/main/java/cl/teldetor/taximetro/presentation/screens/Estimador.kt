@@ -418,7 +418,8 @@ class Estimador : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.performSearch(s.toString())
+                // Texts shorter than the threshold set above are not searched.
+                if (searchInput.enoughToFilter()) viewModel.performSearch(s.toString())
             }
 
         })

@@ -86,7 +86,7 @@ class EstimatorViewModel(private val usecase: EstimatorUsecase = estimatorUsecas
             addFrecuente = frecuente,
             valorPactado = route.valorConTag.toInt().toString(),
             valorEstimacion = route.valorTaxi.toInt().toString(),
-            dctoEstimacion = "0",
+            dctoEstimacion = nuevaCarreraRequest.dctoEstimacion.ifEmpty { "0" },
             rutaEncoded = route.gPoints,
             valorTags = route.valorTags.toInt()
         )
@@ -204,14 +204,13 @@ class EstimatorViewModel(private val usecase: EstimatorUsecase = estimatorUsecas
     fun applyDiscount(discount: Int) {
         val sr = selectedRoute.value!!
 
-        // Discount va de 0 a 100. Ese es multiplicador
-        val mult: Float = (1 - discount.toFloat() / 100)
-
-        val newVT = sr.valorTaxi * mult
+        // Discount va de 0 a 100
+        val newVT = sr.valorTaxi * (100 - discount) / 100
         val valortotal = newVT + sr.valorTags
 
         selectedRoute.postValue(
             sr.copy(
+                valorConTag = valortotal,
                 valorTotalFormat = valortotal.toPriceValue(),
                 valorTaxiFormat = newVT.toPriceValue(),
                 valorUsd = valortotal.priceToUSD(),
@@ -299,6 +298,8 @@ class EstimatorViewModel(private val usecase: EstimatorUsecase = estimatorUsecas
 
             try {
                 val response = usecase.deleteFrecuentPlace(id)
+                // An emptied cache makes the next listing ask the server again.
+                if (response is Either.Ok) frecuentesList.postValue(listOf())
                 emit(VotLiveResponse.success(response))
             }catch (e: Exception){
                 // Any exception becomes an error response; without a message the fixed text is
