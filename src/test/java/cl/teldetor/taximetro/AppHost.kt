@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.BatteryManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -215,6 +216,14 @@ object AppHost {
         }
         shadowOf(lm).simulateLocation(fix)
         return settle(quietMs = 300)
+    }
+
+    /** The battery's state, as Android announces it to the apps (the sticky ACTION_BATTERY_CHANGED). */
+    fun battery(percent: Int, plugged: Int = 0): Activity {
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+            .putExtra(BatteryManager.EXTRA_LEVEL, percent).putExtra(BatteryManager.EXTRA_SCALE, 100)
+            .putExtra(BatteryManager.EXTRA_PLUGGED, plugged))
+        return settle()
     }
 
     /** A push message, handed to the app's messaging service as Google Play services would. */
