@@ -594,7 +594,8 @@ final class Dispatch {
                 "dir_inicio", q.getOrDefault("dir_inicio", s(from, "description")), "iLat", q.getOrDefault("ilat", s(from, "lat")),
                 "iLon", q.getOrDefault("ilon", s(from, "lon")), "dir_destino", q.getOrDefault("dir_destino", s(to, "description")),
                 "fLat", q.getOrDefault("flat", s(to, "lat")), "fLon", q.getOrDefault("flon", s(to, "lon")),
-                "vale_obligatorio", q.getOrDefault("vale_obligatorio", "NO"), "p_desc", q.getOrDefault("p_desc", "0"));
+                "vale_obligatorio", q.getOrDefault("vale_obligatorio", "NO"), "p_desc", q.getOrDefault("p_desc", "0"),
+                "valor_editable", q.getOrDefault("valor_editable", "NO"));
         for (String k : new String[]{"telefono", "nombre_referencia", "comentario", "empresa"}) put(r, k, q.getOrDefault(k, ""));
         pactado(r, money(q.getOrDefault("valor_pactado", "")));
         return pick(r, CARRERA);

@@ -142,7 +142,16 @@ object AppHost {
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
             it.pause().stop().destroy(); changed = true
         }
+        reportRunningServices()
         return changed
+    }
+
+    /** ActivityManager tells the app which of its services are running, as on a device. */
+    private fun reportRunningServices() {
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        shadowOf(am).setServices(services.keys.map { cls ->
+            android.app.ActivityManager.RunningServiceInfo().apply { service = android.content.ComponentName(app, cls) }
+        })
     }
 
     /** Intents that leave the app (dialer, maps, browser, ...), newest last. */
@@ -206,13 +215,23 @@ object AppHost {
 
     fun back(): Activity { (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); return settle() }
 
-    /** A GPS fix, as the device's location manager reports it. */
+    private var lastFix: Location? = null
+
+    /**
+     * A GPS fix, as the device's location manager reports it: with the speed the receiver measures,
+     * here the distance from the previous fix over the time passed since it.
+     */
     fun gps(lat: Double, lon: Double, accuracy: Float = 5f): Activity {
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; this.accuracy = accuracy
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
+        lastFix?.let { last ->
+            val seconds = (fix.elapsedRealtimeNanos - last.elapsedRealtimeNanos) / 1e9
+            if (seconds > 0) fix.speed = (last.distanceTo(fix) / seconds).toFloat()
+        }
+        lastFix = fix
         shadowOf(lm).simulateLocation(fix)
         return settle(quietMs = 300)
     }

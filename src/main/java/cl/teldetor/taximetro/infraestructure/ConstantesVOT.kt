@@ -32,7 +32,7 @@ class ConstantesVOT {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")
 
         @SuppressLint("SimpleDateFormat")
-        val stampDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val stampDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
         const val dollarSymbol = "$"
         const val euroSymbol = "€"

@@ -20,6 +20,7 @@ import cl.teldetor.taximetro.presentation.presenters.TaximetroInfoPresenter
 import cl.teldetor.taximetro.presentation.screens.helpers.TaximetroViewHelper
 import cl.teldetor.taximetro.presentation.services.ServicesList
 import cl.teldetor.taximetro.presentation.services.ServicesState
+import cl.teldetor.taximetro.presentation.services.reader.VotReaderService
 import cl.teldetor.taximetro.presentation.services.sendCommandToForegroundService
 import cl.teldetor.taximetro.presentation.services.taximetro.TaximetroService
 import cl.teldetor.taximetro.presentation.viewmodels.TaximetroViewModel
@@ -56,6 +57,7 @@ class TaximetroActivity : BaseActivity() {
         // Start only when not running, so reopening the screen does not send a second START.
         if(!VotUtils.isMyServiceRunning(TaximetroService::class.java, this)) {
             sendCommandToForegroundService(ServicesList.TAXIMETRO, ServicesState.START)
+            VotReaderService.readText(VOTChile.lang().onInitTaximetro())
         }
         try {
             // From API 33 the export flag is passed; NOT_EXPORTED keeps other apps from sending
