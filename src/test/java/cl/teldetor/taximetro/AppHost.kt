@@ -72,9 +72,6 @@ object AppHost {
 
     /** A fresh install: the backend's seed state, the address setting, GPS on, no screens. */
     fun boot(grantPermissions: Boolean = true) {
-        // A spinner tells its listener only of a changed selection, as on a device (Robolectric's
-        // default calls it on every setSelection, which loops a listener that sets the selection).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         // Animations off (the device's animator duration scale at 0): each frame of a running
         // animation moves Robolectric's clock on, so a 20 s animation ran the app's timers early.
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
@@ -155,6 +152,7 @@ object AppHost {
         activities.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach {
             it.pause().stop().destroy(); changed = true
         }
+        reportRunningServices()
         return changed
     }
 
@@ -174,6 +172,14 @@ object AppHost {
                 ShadowMediaPlayer.MediaInfo(((wav.size - 44) * 1000L / byteRate).toInt(), 0)
             }
         }
+    }
+
+    /** ActivityManager tells the app which of its services are running, as on a device. */
+    private fun reportRunningServices() {
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+        shadowOf(am).setServices(services.keys.map { cls ->
+            android.app.ActivityManager.RunningServiceInfo().apply { service = android.content.ComponentName(app, cls) }
+        })
     }
 
     /** Intents that leave the app (dialer, maps, browser, ...), newest last. */
@@ -237,13 +243,23 @@ object AppHost {
 
     fun back(): Activity { (current as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); return settle() }
 
-    /** A GPS fix, as the device's location manager reports it. */
+    private var lastFix: Location? = null
+
+    /**
+     * A GPS fix, as the device's location manager reports it: with the speed the receiver measures,
+     * here the distance from the previous fix over the time passed since it.
+     */
     fun gps(lat: Double, lon: Double, accuracy: Float = 5f): Activity {
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val fix = Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; this.accuracy = accuracy
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         }
+        lastFix?.let { last ->
+            val seconds = (fix.elapsedRealtimeNanos - last.elapsedRealtimeNanos) / 1e9
+            if (seconds > 0) fix.speed = (last.distanceTo(fix) / seconds).toFloat()
+        }
+        lastFix = fix
         shadowOf(lm).simulateLocation(fix)
         return settle(quietMs = 300)
     }

@@ -24,8 +24,6 @@ class EstimatorTest {
 
     @Test
     fun searchEstimateDiscountAndConfirmCreateTheRide() {
-        // Android fires a spinner's listener only when its selection changes (Espera's language spinner).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         AppHost.boot()
         AppHost.launch()
         AppHost.settle()
