@@ -64,6 +64,12 @@ object AppHost {
     /** Told of each activity the app starts (the start prints them). */
     var onStarted: (Activity) -> Unit = {}
 
+    init {
+        // Spinners as Android runs them: the listener hears of a new selection after layout, and
+        // only of a change (Robolectric's default calls it on every setSelection, at once).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+    }
+
     /** A fresh install: the backend's seed state, the address setting, GPS on, no screens. */
     fun boot(grantPermissions: Boolean = true) {
         admin("reset")
@@ -113,6 +119,38 @@ object AppHost {
             Thread.sleep(15)
         }
         return current
+    }
+
+    /** Settles until the app shows a screen of that class, for chains with slower background calls. */
+    fun settleOn(cls: Class<out Activity>, timeoutMs: Long = 20_000): Activity {
+        val end = System.currentTimeMillis() + timeoutMs
+        var shown = settle()
+        while (!cls.isInstance(shown) && System.currentTimeMillis() < end) shown = settle()
+        return shown
+    }
+
+    /** Settles until a dialog with a message is on screen (not the loading one); gives that message. */
+    fun awaitDialog(timeoutMs: Long = 20_000): String? {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (dialogText().isNullOrEmpty() && System.currentTimeMillis() < end) settle()
+        return dialogText()
+    }
+
+    /**
+     * From Login, as a new driver does: logs in as the seeded chofer1, registers car ABCD12 and taps
+     * "Registro Completo"'s button, which returns to Splash. `beforeSplash` runs while that dialog is up.
+     */
+    fun loginAndRegisterCar(beforeSplash: () -> Unit = {}): Activity {
+        settleOn(cl.teldetor.taximetro.presentation.screens.Login::class.java)
+        type("login_username", "chofer1")
+        type("login_password", "1234")
+        click("login_button")
+        settleOn(cl.teldetor.taximetro.presentation.screens.TaxRegister::class.java)
+        type("tax_register_patente", "ABCD12")
+        click("tax_register_confirm_button")
+        awaitDialog()
+        beforeSplash()
+        return dialog()
     }
 
     private fun step(): Boolean {
