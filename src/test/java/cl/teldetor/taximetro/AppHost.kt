@@ -70,12 +70,6 @@ object AppHost {
     /** Told of each activity the app starts (the start prints them). */
     var onStarted: (Activity) -> Unit = {}
 
-    init {
-        // Spinners as Android runs them: the listener hears of a new selection after layout, and
-        // only of a change (Robolectric's default calls it on every setSelection, at once).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
-    }
-
     /** A fresh install: the backend's seed state, the address setting, GPS on, no screens. */
     fun boot(grantPermissions: Boolean = true) {
         // Animations off (the device's animator duration scale at 0): each frame of a running
@@ -191,8 +185,46 @@ object AppHost {
             it.pause().stop().destroy(); changed = true
         }
         reportRunningServices()
+        speechEngineReady()
         return changed
     }
+
+    private var readyEngine: android.speech.tts.TextToSpeech? = null
+
+    /** The device's speech engine reports itself ready once the app has asked for one. */
+    private fun speechEngineReady() {
+        val engine = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance() ?: return
+        if (engine === readyEngine) return
+        readyEngine = engine
+        shadowOf(engine).onInitListener?.onInit(android.speech.tts.TextToSpeech.SUCCESS)
+    }
+
+    /** What the speech engine was asked to say, oldest first. */
+    fun spoken(): List<String> = readyEngine?.let { shadowOf(it).spokenTextList } ?: listOf()
+
+    inline fun <reified T : Activity> reach(): T = settleOn(T::class.java).let {
+        it as? T ?: throw AssertionError("not on ${T::class.simpleName}: " + describe())
+    }
+
+    /** A fresh install, through Login and TaxRegister (chofer1 / 1234, car ABCD12), to Espera. */
+    fun toEspera(): cl.teldetor.taximetro.presentation.screens.Espera {
+        boot()
+        launch()
+        loginAndRegisterCar()
+        return reach()
+    }
+
+    /** [toEspera], then the shift started with the slide and its confirm dialog. */
+    fun onShift(): cl.teldetor.taximetro.presentation.screens.Espera {
+        toEspera()
+        slide("espera_inicio_turno_action")
+        dialog()
+        return reach()
+    }
+
+    /** The stand-in's ride with that id, as the dispatcher sees it. */
+    fun serverRide(id: Int): com.google.gson.JsonObject = com.google.gson.JsonParser.parseString(admin("state")).asJsonObject
+        .getAsJsonArray("carreras").map { it.asJsonObject }.first { it["id"].asString == "$id" }
 
     /** The app's raw sounds that the media player loaded (resource names), oldest first. */
     val sounds = mutableListOf<String>()

@@ -25,7 +25,7 @@ class AppMessagesTest {
 
     @Test
     fun unreadMessagesRingTheBellUntilTheyAreRead() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         EsperaFlow.eventually { assertTrue(R.drawable.campana_active in bellFrames()) }
 
         AppHost.click("espera_notification_button")

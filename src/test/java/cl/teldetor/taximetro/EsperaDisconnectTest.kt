@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class EsperaDisconnectTest {
     @Test
     fun disconnectingThePhoneFromTheCarAsksForTheCarAfterTheNextLogin() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         EsperaFlow.menu("espera_menu_lateral_desconectar_taximetro")
         assertEquals("Se desvinculará este telefono de su taxi. Continuar?", AppHost.dialogText())
         AppHost.dialog(left = true)

@@ -9,21 +9,6 @@ import com.jaredrummler.materialspinner.MaterialSpinner
 
 /** The driver's way to the waiting screen and what the tests of Espera read from it. */
 internal object EsperaFlow {
-    /** A fresh install: Splash → Login (chofer1) → TaxRegister (ABCD12) → Splash → Espera. */
-    fun open(): Espera {
-        AppHost.boot()
-        AppHost.launch()
-        AppHost.settle()
-        AppHost.type("login_username", "chofer1")
-        AppHost.type("login_password", "1234")
-        AppHost.click("login_button")
-        AppHost.type("tax_register_patente", "ABCD12")
-        AppHost.click("tax_register_confirm_button")
-        AppHost.dialog(left = true)
-        eventually { check(AppHost.current is Espera) }
-        return AppHost.current as Espera
-    }
-
     /**
      * Runs [check] until it passes, letting the app run between tries (its backend calls answer in
      * the background, later on a busy machine); after 20 s the last failure is thrown.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 class EsperaHeaderTest {
     @Test
     fun theHeaderShowsTheCentralDriverCarTariffQrAndBattery() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         assertEquals("Central Aeropuerto Demo", text("espera_info_nombre_central"))
         assertEquals("Juan Pérez", text("espera_info_nombre_chofer"))
         assertEquals("ABCD12", text("espera_info_patente"))

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class EsperaLanguageTest {
     @Test
     fun theChosenLanguageIsSpokenAndKeptForTheNextStart() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         EsperaFlow.startShift()
         assertSame(VotLanguaje.SPANISH.instance, VOTChile.lang())
 

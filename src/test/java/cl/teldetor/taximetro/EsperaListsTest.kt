@@ -13,7 +13,7 @@ import java.time.LocalDate
 class EsperaListsTest {
     @Test
     fun theMovementsListShowsTheBackendsRowsAndCloses() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         EsperaFlow.menu("espera_menu_lateral_movimientos")
         EsperaFlow.eventually { assertEquals(listOf("Movimiento", "Fecha", "Hora"), rows("fragment_listado_tabla").first()) }
         val lines = rows("fragment_listado_tabla").drop(1)

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 class EsperaLogoutTest {
     @Test
     fun loggingOutGoesBackToLogin() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         AppHost.slide("espera_cerrar_sesion_action")
         assertEquals("Confirma que desea cerrar su sesión?", AppHost.dialogText())
         AppHost.dialog(left = true)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class EsperaShiftTest {
     @Test
     fun startingTheShiftQueuesTheCarAndEndingItTakesItOut() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         assertEquals("FUERA DE TURNO", text("espera_titulo"))
         assertFalse(shown("espera_info_posicion_layout"))
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 class EsperaZoneTest {
     @Test
     fun choosingAnotherZoneMovesTheCarToTheEndOfItsQueue() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         EsperaFlow.startShift()
         assertEquals("Terminal Nacional", text("espera_info_posicion_zona"))
 

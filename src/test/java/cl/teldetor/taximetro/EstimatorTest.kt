@@ -1,10 +1,8 @@
 package cl.teldetor.taximetro
 
-import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import cl.teldetor.taximetro.presentation.helpers.customViews.AutoCompleteSearchInput
 import cl.teldetor.taximetro.presentation.presenters.EstimatorSearchResultPresenter
-import cl.teldetor.taximetro.presentation.screens.Espera
 import cl.teldetor.taximetro.presentation.screens.Estimador
 import cl.teldetor.taximetro.presentation.screens.TaximetroActivity
 import com.google.gson.JsonParser
@@ -15,8 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowTextToSpeech
 
 @RunWith(RobolectricTestRunner::class)
 class EstimatorTest {
@@ -24,22 +20,8 @@ class EstimatorTest {
 
     @Test
     fun searchEstimateDiscountAndConfirmCreateTheRide() {
-        AppHost.boot()
-        AppHost.launch()
-        AppHost.settle()
-        AppHost.type("login_username", "chofer1")
-        AppHost.type("login_password", "1234")
-        AppHost.click("login_button")
-        AppHost.type("tax_register_patente", "ABCD12")
-        AppHost.click("tax_register_confirm_button")
-        AppHost.dialog()
-        repeat(20) { if (AppHost.current !is Espera) AppHost.wait(0.5) }
-        AppHost.slide("espera_inicio_turno_action")
-        AppHost.dialog()
+        AppHost.onShift()
         AppHost.gps(-33.3930, -70.7858)                 // at the airport
-        // The device's speech engine reports itself ready.
-        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
-        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
 
         val screen = AppHost.slide("espera_estimator_action") as Estimador
         assertEquals("standin-map-token", ResourceOptionsManager.getDefault(screen, null).resourceOptions.accessToken)
@@ -81,7 +63,7 @@ class EstimatorTest {
         assertEquals("Plaza de Armas, Santiago", ride["dir_destino"].asString)
         assertEquals("18260", ride["valor_pactado"].asString)
         assertEquals("10", ride["p_desc"].asString)
-        val spoken = shadowOf(tts).spokenTextList
-        assertTrue(spoken.toString(), spoken[1].contains("20150") && spoken.last().contains("18260"))
+        val spoken = AppHost.spoken()
+        assertTrue(spoken.toString(), spoken[1].contains("20150") && spoken.any { it.startsWith("Servicio confirmado") && it.contains("18260") })
     }
 }

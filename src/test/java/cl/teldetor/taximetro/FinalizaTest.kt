@@ -23,14 +23,14 @@ class FinalizaTest {
      * accepted, passenger aboard, it opens the meter.
      */
     private fun offeredRideOnTheMeter(): TaximetroActivity {
-        MeterRide.onShift()
+        AppHost.onShift()
         AppHost.admin("offer?vale_obligatorio=SI&valor_editable=SI")
         AppHost.push("nuevaCarrera")
-        MeterRide.reach<AceptaCarrera>()
+        AppHost.reach<AceptaCarrera>()
         AppHost.slide("acepta_carrera_button")
-        MeterRide.reach<EnCamino>()
+        AppHost.reach<EnCamino>()
         AppHost.slide("en_camino_pasajero_a_bordo")
-        return MeterRide.reach()
+        return AppHost.reach()
     }
 
     @Test
@@ -48,12 +48,12 @@ class FinalizaTest {
         assertEquals(tariff, meter.valorTaximetro.text.toString().replace(".", "").toInt())
 
         AppHost.slide("finaliza")
-        val screen = MeterRide.reach<Finaliza>().binding
+        val screen = AppHost.reach<Finaliza>().binding
         AppHost.wait(1.0)
         assertNull(AppHost.service(TaximetroService::class.java))
         assertEquals("1.250", screen.cobroTag.text.toString())
         assertEquals(price(tariff + 1250), screen.valorAPagar.text.toString())
-        assertEquals("El valor a pagar es de ${tariff + 1250} pesos", MeterRide.spoken().last())
+        assertEquals("El valor a pagar es de ${tariff + 1250} pesos", AppHost.spoken().last())
 
         AppHost.click("desc_2")
         val toPay = tariff * 90 / 100 + 1250
@@ -68,7 +68,7 @@ class FinalizaTest {
         AppHost.type("fragment_input_dialog_input", "4711")
         AppHost.dialog()
         AppHost.slide("finaliza")
-        MeterRide.reach<Espera>()
+        AppHost.reach<Espera>()
 
         val ride = JsonParser.parseString(AppHost.admin("state")).asJsonObject.getAsJsonArray("carreras")
             .map { it.asJsonObject }.single { it.get("id").asString == rideId }

@@ -1,11 +1,7 @@
 package cl.teldetor.taximetro
 
-import android.app.Activity
 import android.location.Location
 import android.os.Looper
-import android.speech.tts.TextToSpeech
-import cl.teldetor.taximetro.presentation.screens.Espera
-import cl.teldetor.taximetro.presentation.screens.TaxRegister
 import cl.teldetor.taximetro.presentation.screens.TaximetroActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -14,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 
 /** Driving on the meter: the airport → Plaza de Armas line, GPS fixes along it, what the meter shows and says. */
@@ -37,39 +32,8 @@ internal object MeterRide {
         AppHost.gps(it.first, it.second)
     }
 
-    /** Lets the app work until it shows [T] (background work can outlast one settle). */
-    inline fun <reified T : Activity> reach(): T {
-        repeat(30) { AppHost.settle().let { if (it is T) return it } }
-        throw AssertionError("not on ${T::class.simpleName}: " + AppHost.describe())
-    }
-
-    /** A fresh install up to Espera (login, car), the speech engine ready and the shift started. */
-    fun onShift() {
-        AppHost.boot()
-        AppHost.launch()
-        AppHost.settle()
-        AppHost.type("login_username", "chofer1")
-        AppHost.type("login_password", "1234")
-        AppHost.click("login_button")
-        reach<TaxRegister>()
-        AppHost.type("tax_register_patente", "ABCD12")
-        AppHost.click("tax_register_confirm_button")
-        AppHost.dialog()
-        reach<Espera>()
-        speechReady()
-        AppHost.slide("espera_inicio_turno_action")
-        AppHost.dialog()
-    }
-
     /** Seconds of a meter time, "00:01:05" → 65. */
     fun seconds(text: CharSequence): Int = text.split(':').fold(0) { acc, part -> acc * 60 + part.toInt() }
-
-    /** The device's speech engine, once the app has asked for it, reports itself ready. */
-    fun speechReady() = engine().onInitListener.onInit(TextToSpeech.SUCCESS)
-
-    fun spoken(): List<String> = engine().spokenTextList
-
-    private fun engine() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()!!)
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,15 +41,15 @@ class MeterTest {
 
     /** On shift, a street ride opens the meter. */
     private fun streetRideOnTheMeter(): TaximetroActivity {
-        MeterRide.onShift()
+        AppHost.onShift()
         AppHost.slide("espera_viaje_ruta_action")
-        return MeterRide.reach()
+        return AppHost.reach()
     }
 
     @Test
     fun theMeterChargesTheTariffForTheFixesAlongThePathAndPausingStopsTheDistance() {
         val screen = streetRideOnTheMeter().binding
-        assertTrue(MeterRide.spoken().contains("Taxímetro iniciado"))
+        assertTrue(AppHost.spoken().contains("Taxímetro iniciado"))
         // Driving at 72 km/h, then stopped for more than a minute (the fix drifts 2 m in 3 s).
         val path = (0..15).map { MeterRide.along(it * 40.0) }
         MeterRide.drive(path, 2)

@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter
 class ReportsTest {
     @Test
     fun theDashboardCountsTheSeededRidesAndADayShowsItsRides() {
-        EsperaFlow.open()
+        AppHost.toEspera()
         EsperaFlow.menu("espera_menu_lateral_lista_carreras")
         // seeded finished rides: 901 today, 902 and 903 yesterday, 904 three days ago
         EsperaFlow.eventually { assertEquals("1", text("dash_services_cantidad_dia")) }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 class RideCancelledTest {
     @Test
     fun aCancellationPushSendsTheOfferAndThePickupBackToEspera() {
-        onShiftInEspera()
+        AppHost.onShift()
         AppHost.admin("offer")
         assertTrue(AppHost.push("nuevaCarrera") is AceptaCarrera)
         AppHost.admin("cancel")

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class RideOfferTest {
     @Test
     fun anAcceptedOfferGoesToThePickupThenTheMeter() {
-        onShiftInEspera()
+        AppHost.onShift()
         AppHost.admin("offer?telefono=912345678&nombre_referencia=Ana&empresa=Minera&comentario=Puerta%205")
         // Espera's 30 s poll of get_carrera.php finds the offer.
         val acepta = AppHost.wait(30.0) as AceptaCarrera
@@ -24,7 +24,7 @@ class RideOfferTest {
         val id = acepta.binding.aceptaCarreraCodigo.text.toString().toInt()
 
         val camino = AppHost.slide("acepta_carrera_button") as EnCamino
-        val ride = serverRide(id)
+        val ride = AppHost.serverRide(id)
         assertEquals("2", ride["estado_teldetor"].asString)
         fun text(name: String) = (AppHost.view(name) as TextView).text.toString()
         assertEquals("Ana", text("en_camino_cliente_nombre"))
@@ -45,6 +45,6 @@ class RideOfferTest {
         assertTrue(AppHost.describe().contains("Santiago Centro\n  24000"))
 
         assertTrue(AppHost.slide("en_camino_pasajero_a_bordo") is TaximetroActivity)
-        assertEquals("3", serverRide(id)["estado_teldetor"].asString)
+        assertEquals("3", AppHost.serverRide(id)["estado_teldetor"].asString)
     }
 }

@@ -12,19 +12,19 @@ import org.robolectric.RobolectricTestRunner
 class RideRejectTest {
     @Test
     fun anOfferIsRejectedByTheButtonOrWhenTheCountdownRunsOut() {
-        onShiftInEspera()
+        AppHost.onShift()
         AppHost.admin("offer")
         // A new-ride push makes Espera fetch the ride at once.
         val acepta = AppHost.push("nuevaCarrera") as AceptaCarrera
         val first = acepta.binding.aceptaCarreraCodigo.text.toString().toInt()
         AppHost.click("rechaza_carrera_button")
         assertTrue(AppHost.dialog() is Espera)
-        assertEquals("6", serverRide(first)["estado_carrera"].asString)
+        assertEquals("6", AppHost.serverRide(first)["estado_carrera"].asString)
 
         AppHost.admin("offer")
         val second = (AppHost.push("nuevaCarrera") as AceptaCarrera).binding.aceptaCarreraCodigo.text.toString().toInt()
         assertTrue(AppHost.wait(19.0) is AceptaCarrera)
         assertTrue(AppHost.wait(2.0) is Espera)
-        assertEquals("6", serverRide(second)["estado_carrera"].asString)
+        assertEquals("6", AppHost.serverRide(second)["estado_carrera"].asString)
     }
 }

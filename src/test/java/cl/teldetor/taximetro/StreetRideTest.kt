@@ -11,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 class StreetRideTest {
     @Test
     fun theStreetRideSlideCreatesARideThatOpensTheMeter() {
-        onShiftInEspera()
+        AppHost.onShift()
         assertTrue(AppHost.slide("espera_viaje_ruta_action") is TaximetroActivity)
-        assertEquals("2", serverRide(VOTChile.carrera.id)["tipo_carrera"].asString)
+        assertEquals("2", AppHost.serverRide(VOTChile.carrera.id)["tipo_carrera"].asString)
     }
 }

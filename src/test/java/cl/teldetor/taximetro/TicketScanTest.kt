@@ -34,7 +34,7 @@ class TicketScanTest {
 
     @Test
     fun aValidTicketCreatesItsRideAndAUsedOrUnknownOneShowsTheServersMessage() {
-        onShiftInEspera()
+        AppHost.onShift()
         shadowOf(AppHost.app as Application).denyPermissions(Manifest.permission.CAMERA)
         AppHost.slide("espera_scan_ticket_action")
         assertTrue(qrFragment() is QRScanFragment)
@@ -63,6 +63,6 @@ class TicketScanTest {
         assertEquals("22000", text("ticket_scan_valor"))
         AppHost.click("ticket_scan_crear_servicio")
         assertTrue(AppHost.dialog() is TaximetroActivity)
-        assertEquals("Av. Providencia 1990, Providencia", serverRide(VOTChile.carrera.id)["dir_destino"].asString)
+        assertEquals("Av. Providencia 1990, Providencia", AppHost.serverRide(VOTChile.carrera.id)["dir_destino"].asString)
     }
 }

@@ -1,6 +1,5 @@
 package cl.teldetor.taximetro
 
-import android.speech.tts.TextToSpeech
 import android.widget.Spinner
 import cl.teldetor.taximetro.presentation.screens.Espera
 import cl.teldetor.taximetro.presentation.screens.Finaliza
@@ -20,15 +19,8 @@ class VoiceTest {
     /** J17: Espera starts the reader; Finaliza's amount is spoken in the language chosen on Espera. */
     @Test
     fun aFinishedRidesAmountIsSpokenInSpanishThenInEnglishAfterTheLanguageIsChanged() {
-        AppHost.boot()
-        AppHost.launch()
-        AppHost.loginAndRegisterCar()
-        AppHost.settleOn(Espera::class.java)
-        // The device's text-to-speech engine binds and reports itself ready to the reader service.
+        AppHost.onShift()
         val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()!!)
-        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
-        AppHost.slide("espera_inicio_turno_action")
-        AppHost.dialog()
 
         streetRideToFinaliza()
         assertEquals("El valor a pagar es de 500 pesos", spoken(engine))

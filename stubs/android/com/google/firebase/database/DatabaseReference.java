@@ -46,51 +46,6 @@ public class DatabaseReference {
         }
     }
 
-    /**
-     * Writes value at this path, replacing what was there; null removes the node. Accepts strings,
-     * numbers, booleans and maps with string keys of those.
-     */
-    public Task<Void> setValue(Object value) {
-        Object tree;
-        try {
-            tree = copy(value);
-        } catch (IllegalArgumentException e) {
-            return Tasks.forException(e);
-        }
-        synchronized (database) {
-            if (path.isEmpty()) {
-                database.root().clear();
-                if (tree instanceof Map) {
-                    database.root().putAll(asTree(tree));
-                } else if (tree != null) {
-                    return Tasks.forException(new IllegalArgumentException("The root can only hold a map"));
-                }
-                return Tasks.forResult(null);
-            }
-            Map<String, Object> parent = database.root();
-            for (String segment : path.subList(0, path.size() - 1)) {
-                Object next = parent.get(segment);
-                if (!(next instanceof Map)) {
-                    next = new LinkedHashMap<String, Object>();
-                    parent.put(segment, next);
-                }
-                parent = asTree(next);
-            }
-            String last = path.get(path.size() - 1);
-            if (tree == null) {
-                parent.remove(last);
-            } else {
-                parent.put(last, tree);
-            }
-            return Tasks.forResult(null);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> asTree(Object node) {
-        return (Map<String, Object>) node;
-    }
-
     /** A deep copy of value in tree form; an empty map counts as no value. */
     private static Object copy(Object value) {
         if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * A database held in memory on this device: a tree of nested maps whose leaves are strings,
- * numbers and booleans. It starts empty and holds what is written through {@link DatabaseReference#setValue}.
+ * numbers and booleans. Nothing in this app writes to it, so it stays empty and every read gives null.
  */
 public class FirebaseDatabase {
 
