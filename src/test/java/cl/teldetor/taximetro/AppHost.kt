@@ -303,6 +303,7 @@ object AppHost {
 
     /** Taps the left (positive) or right (negative) button of the dialog on screen. */
     fun dialog(left: Boolean = true): Activity {
+        awaitDialog()
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         d.getButton(if (left) AlertDialog.BUTTON_POSITIVE else AlertDialog.BUTTON_NEGATIVE).performClick()
         return settle()
