@@ -1,6 +1,7 @@
 package cl.teldetor.taximetro.Adapters.Estimador;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ public class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdapter.Vi
         private TextView name;
         public LinearLayout contenedor_item_frecuente;
         public ImageView borrar;
+        private Drawable iconoBorrar;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -40,6 +42,7 @@ public class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdapter.Vi
             name = (TextView) itemView.findViewById(R.id.nombre_lugar);
             contenedor_item_frecuente = (LinearLayout) itemView.findViewById(R.id.contenedor_item_frecuente);
             borrar = (ImageView)itemView.findViewById(R.id.borrar_frecuente);
+            iconoBorrar = borrar.getDrawable();
         }
     }
 
@@ -79,7 +82,9 @@ public class FrecuentesAdapter extends RecyclerView.Adapter<FrecuentesAdapter.Vi
         // delete listener is set.
         if (frecuentes.get(i).id.equals("")){
             viewHolder.borrar.setImageDrawable(null);
+            viewHolder.borrar.setOnClickListener(null);
         } else {
+            viewHolder.borrar.setImageDrawable(viewHolder.iconoBorrar);
             viewHolder.borrar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
