@@ -1,6 +1,7 @@
 package cl.teldetor.taximetro.ClasesApp.Estimador_v2;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.Editable;
@@ -134,7 +135,8 @@ myRunnable = new Runnable() {
         @Override
         public Void doInBackground(Void... voids) {
             WebRequestEstimador_v2 estimador = new WebRequestEstimador_v2(ctx);
-            // Values go in as plain text, and a null parameter appears as null. curr_lat and
+            // Values go in as plain text except the search text, which is URL-encoded but for its
+            // spaces, and a null parameter appears as null. curr_lat and
             // curr_lon come from the position cached in the constructor.
             String parametros = "/estimador_v2/getResults.php?"
                     + "id_movil=" + VotApplication.parametro.get("MOVIL_ID")
@@ -144,7 +146,7 @@ myRunnable = new Runnable() {
                     + "&servicio=" + VotApplication.parametro.get("SERVICIO_BUSCADOR_V2")
                     + "&curr_lat=" + lastLatLon.lt
                     + "&curr_lon=" + lastLatLon.ln
-                    + "&data_search=" + userInput;
+                    + "&data_search=" + Uri.encode(String.valueOf(userInput), " ");
 
             String url = Utils.removeEspUrl2(parametros);
             try {
@@ -189,12 +191,16 @@ myRunnable = new Runnable() {
                     // el proximo cambio de texto vuelve a mostrar el loader
                     loader = false;
                 } catch (Exception e) {
-                    Log.d(TAG, e.getMessage().toString());
+                    Log.d(TAG, "onPostExecute: invalid response", e);
+                    EventBus.getDefault().post("toggle_loader_buscador");
+                    loader = false;
                 }
 
 
             } else {
-                new getResults().execute();
+                Log.d(TAG, "onPostExecute: request failed");
+                EventBus.getDefault().post("toggle_loader_buscador");
+                loader = false;
             }
         }
     }
