@@ -67,6 +67,7 @@ public class WebRequestEstimador_v2 extends Application {
 
         //se crea conexion
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        try {
 
         //se setea tiempos de espera
         conn.setReadTimeout(4500 /*milliseconds*/);
@@ -85,11 +86,18 @@ public class WebRequestEstimador_v2 extends Application {
         if (responseCode == HttpURLConnection.HTTP_OK) {
             String line;
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            while ((line = br.readLine()) != null) {
-                // Lines are joined without their line breaks; for example, "[1," and "2]" become
-                // "[1,2]".
-                responseFromServer += line;
+            try {
+                while ((line = br.readLine()) != null) {
+                    // Lines are joined without their line breaks; for example, "[1," and "2]" become
+                    // "[1,2]".
+                    responseFromServer += line;
+                }
+            } finally {
+                br.close();
             }
+        }
+        } finally {
+            conn.disconnect();
         }
 
         return responseFromServer;
