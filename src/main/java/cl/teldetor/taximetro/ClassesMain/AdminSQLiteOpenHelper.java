@@ -270,7 +270,7 @@ public class AdminSQLiteOpenHelper extends SQLiteOpenHelper{
             String suma = FilaCookie.getString(0);
             FilaCookie.close();
             try{
-                return Integer.parseInt(suma);
+                return (int) Double.parseDouble(suma);
             }catch (Exception e){
                 e.printStackTrace();
                 return 0;
