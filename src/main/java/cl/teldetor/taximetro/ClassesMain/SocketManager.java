@@ -42,6 +42,7 @@ public class SocketManager {
             return;
         }
 
+        WebSocketClient previous = mWebSocketClient;
         mWebSocketClient = new WebSocketClient(uri) {
             @Override
             public void onOpen(ServerHandshake handshakedata) {
@@ -78,7 +79,9 @@ public class SocketManager {
             }
         };
         try {
-            mWebSocketClient.close();
+            if (previous != null) {
+                previous.close();
+            }
         }catch (Exception e){
             e.printStackTrace();
         }
