@@ -87,6 +87,7 @@ public class WebRequest extends Application {
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
+            try {
 
             StringBuilder result = new StringBuilder();
             boolean first = true;
@@ -103,24 +104,34 @@ public class WebRequest extends Application {
 
             writer.write(result.toString());
             writer.flush();
+            } finally {
             writer.close();
             os.close();
+            }
         }
 
         // Any status other than 200 returns "", so callers can't tell an error from an empty body.
+        try {
         int responseCode = conn.getResponseCode();
         if (responseCode == HttpURLConnection.HTTP_OK) {
             String line;
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            try {
             // Lines are joined with no separator because readLine strips line breaks. The body is
             // decoded with the platform default charset.
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            } finally {
+                br.close();
+            }
         } else {
             response = "";
         }
         return response;
+        } finally {
+            conn.disconnect();
+        }
 
     }
 
