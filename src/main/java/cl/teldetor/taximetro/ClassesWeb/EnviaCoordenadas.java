@@ -188,7 +188,7 @@ public class EnviaCoordenadas {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            if (tiempo != "" && distancia != ""){
+            if (tiempo != null && !tiempo.isEmpty() && distancia != null && !distancia.isEmpty()){
                 // Sending only starts after the calculation finishes, so distance and time are
                 // filled before the URL is built.
                 new enviaUbicacion().execute();
