@@ -202,6 +202,8 @@ public class EnCamino extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         Utils.log(TAG, "ON DESTROY EN CAMINO");
+        if (handler != null) handler.removeCallbacks(runnable);
+        if (mp != null) mp.release();
         try {
             CarrUpdHandler.removeCallbacks(CarrUpdRunnable);
         } catch (Exception e) {
@@ -268,6 +270,12 @@ public class EnCamino extends AppCompatActivity {
                 alert11.show();
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 MediaPlayer mpx = MediaPlayer.create(this, R.raw.carrera_cancelada);
+                mpx.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mpx.start();
                 try {
                     // Stops the 30 s status poll so checkCarreraEnCamino is not repeated after the
@@ -402,7 +410,9 @@ public class EnCamino extends AppCompatActivity {
                     // line.
                     response += line;
                 }
+                br.close();
             }
+            conn.disconnect();
             return response;
         }
     }
@@ -661,6 +671,12 @@ public class EnCamino extends AppCompatActivity {
             alert11.show();
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             MediaPlayer mp = MediaPlayer.create(this, R.raw.carrera_cancelada);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }
 
@@ -682,6 +698,7 @@ public class EnCamino extends AppCompatActivity {
         AlertDialog alert11 = builder1.create();
         alert11.show();
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (mp != null) mp.release();
         mp = MediaPlayer.create(this, R.raw.carrera_cancelada);
         mp.start();
     }
@@ -990,6 +1007,7 @@ public class EnCamino extends AppCompatActivity {
             super.onPreExecute();
             Toast.makeText(EnCamino.this, "Cancelando Servicio TACH", Toast.LENGTH_SHORT).show();
             try {
+                if (pDialog != null && pDialog.isShowing()) pDialog.dismiss();
                 pDialog = new ProgressDialog(EnCamino.this);
                 pDialog.setIcon(R.drawable.appicon_2);
                 pDialog.setTitle("Cancelando Servicio");
@@ -1078,6 +1096,7 @@ public class EnCamino extends AppCompatActivity {
             super.onPreExecute();
 
             try {
+                if (pDialog != null && pDialog.isShowing()) pDialog.dismiss();
                 pDialog = new ProgressDialog(EnCamino.this);
                 pDialog.setIcon(R.drawable.appicon_2);
                 pDialog.setTitle("Cancelando Servicio");
