@@ -266,10 +266,8 @@ public class Espera extends AppCompatActivity {
             @Override
             public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
                 try {
-                    String grupo = GRUPOS.get(position).toString();
-                    // The placeholder is compared by its exact text, so a list whose first entry
-                    // uses a different text passes this check for index 0.
-                    if (!grupo.equals("Selecciona")) {
+                    // The placeholder is always at index 0, whatever its text.
+                    if (position != 0) {
                         GRUPO_ACTUAL = GRUPOS.get(position).toString();
                         AlertDialog.Builder dialogo1 = new AlertDialog.Builder(Espera.this);
                         dialogo1.setTitle("Cambio de QTH");
@@ -507,6 +505,7 @@ public class Espera extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        autoUpdateHandler.removeCallbacks(autoUpdateRunnable);
         EventBus.getDefault().unregister(this);
     }
 
@@ -774,7 +773,7 @@ public class Espera extends AppCompatActivity {
     }
 
     public void DialogTarifarioChofer(View view) {
-        windowDialog(URL_SERVER_DIALOGS + "tarifario_VotApplication.chofer.php?id_chofer=" + VotApplication.chofer.getId_chofer(), true);
+        windowDialog(URL_SERVER_DIALOGS + "tarifario_chofer.php?id_chofer=" + VotApplication.chofer.getId_chofer(), true);
     }
 
     public void DialogServicios(View view) {
@@ -836,8 +835,8 @@ public class Espera extends AppCompatActivity {
             ocupado.setVisibility(View.GONE);
             inicioTurno.setVisibility(View.GONE);
             ((Button) findViewById(R.id.permiso)).setText("VOLVER EN SINTONIA");
-            titulo_pantalla_str = titulo_pantalla_str + "   -   " + batteryInfo.level + "% BAT";
             titulo_pantalla_str = "PERMISO ACTIVO";
+            titulo_pantalla_str = titulo_pantalla_str + "   -   " + batteryInfo.level + "% BAT";
             findViewById(R.id.tarifario_chofer).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.tituloPantalla)).setText(titulo_pantalla_str);
             ((RelativeLayout) findViewById(R.id.headerPantalla)).setBackgroundColor(Color.parseColor("#ff9800"));
@@ -1168,6 +1167,12 @@ public class Espera extends AppCompatActivity {
             dialogo2.create().show();
             AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             MediaPlayer mp = MediaPlayer.create(this, R.raw.carrera_cancelada);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }
     }
