@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -405,7 +406,7 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
     public void addMap(Bundle savedInstanceState) {
         mapView = findViewById(R.id.mapView);
         // MapView needs the activity lifecycle forwarded to it. The overrides below forward
-        // onStop, onPostResume (as onResume), onLowMemory and onDestroy.
+        // onStart, onPostResume (as onResume), onPause, onStop, onLowMemory and onDestroy.
         mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(new OnMapReadyCallback() {
             @Override
@@ -513,11 +514,9 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
                                 Utils.move_map(mapa, marker.getPosition().getLatitude(), marker.getPosition().getLongitude(), (int) mapa.getCameraPosition().zoom);
                                 str_destino = marker.getTitle();
                                 Utils.log(TAG, "cambio en destination");
-                                // Changes the existing destination object in place. Anything else
-                                // holding the same LatLon, such as a frequent place's latLon once
-                                // it was assigned as the destination, sees the new coordinates.
-                                destination.setLatitude(marker.getPosition().getLatitude());
-                                destination.setLongitude(marker.getPosition().getLongitude());
+                                // Replaces the destination with a new object, so a frequent
+                                // place's latLon assigned earlier as the destination is untouched.
+                                destination = new LatLon(marker.getPosition().getLatitude(), marker.getPosition().getLongitude());
                                 tipo_estimacion = "PUNTO_FRECUENTE";
                                 // Returning false keeps the map's default marker handling after
                                 // the move.
@@ -679,8 +678,8 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
         }
 
         if (paquete.tipo.equals("borrar_direccion_frecuente")) {
-            // Keeps several delete dialogs from stacking. The flag is cleared by "NO", or after a
-            // delete request returns without a network error.
+            // Keeps several delete dialogs from stacking. The flag is cleared by "NO", by
+            // cancelling the dialog, or after a delete request returns.
             if (!flag_borrar_frecuente) {
                 flag_borrar_frecuente = true;
                 Utils.log(TAG, "BORRAAR DIRECCION FRECUENTE");
@@ -701,6 +700,13 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
                 alertDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        flag_borrar_frecuente = false;
+                    }
+                });
+
+                alertDialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
                         flag_borrar_frecuente = false;
                     }
                 });
@@ -922,6 +928,8 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
     public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
 
         textToSpeech.shutdown();
     }
@@ -930,6 +938,18 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
     public void onStop() {
         super.onStop();
         mapView.onStop();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.onStart();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
     }
 
     @Override
@@ -1244,7 +1264,7 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
                         + "&flat=" + destination.getLatitude()
                         + "&flon=" + destination.getLongitude()
                         + "&dir_inicio=" + ub_actual + ""
-                        + "&dir_destino=" + str_destino + ""
+                        + "&dir_destino=" + Uri.encode(str_destino, " ") + ""
                         + "&distancia=" + selectedRoute.distance
                         + "&tiempo=" + selectedRoute.duration
                         + "&tipo_estimacion=" + tipo_estimacion
@@ -1256,7 +1276,7 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
                         + "&factor_congestion=0"
                         + "&id_factor_congestion=0"
                         + "&duracion_original=" + selectedRoute.segundos
-                        + "&ruta_encoded=" + selectedRoute.g_points
+                        + "&ruta_encoded=" + Uri.encode(selectedRoute.g_points)
                         + "&version_app=" + versionCode
                 );
                 Utils.log(TAG, path);
@@ -1283,6 +1303,7 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
             } else {
                 Toast.makeText(EstimadorTarifa.this, "Error de Internet", Toast.LENGTH_LONG).show();
                 progressDialog.setMessage("Error de Internet, reintentando ...");
+                progressDialog.dismiss();
                 // On a network error the request is re-sent at once, with no limit or delay, until
                 // a call succeeds. Each retry creates and shows its own progress dialog.
                 new crearCarreraCabecera().execute();
@@ -1327,6 +1348,8 @@ public class EstimadorTarifa extends AppCompatActivity implements TextToSpeech.O
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } else {
+                flag_borrar_frecuente = false;
             }
         }
     }
