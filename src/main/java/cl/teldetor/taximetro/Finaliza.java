@@ -50,6 +50,7 @@ import java.io.BufferedWriter;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -129,9 +130,9 @@ public class Finaliza extends AppCompatActivity {
         id_carrera = VotApplication.carrera.get("ID");
         seteoVistas();
 
-        new PantallaFinaliza().execute();
 
         valorFinalViaje = String.valueOf(dataTax.getValor_taximetro());
+        new PantallaFinaliza().execute();
         hora_termino = terminoOffline.get("HORA_TERMINO");
         lat_termino = terminoOffline.get("LAT_TERMINO");
         lon_termino = terminoOffline.get("LON_TERMINO");
@@ -399,9 +400,9 @@ public class Finaliza extends AppCompatActivity {
                                 valorFinalViaje = String.valueOf(totalTarifa);
                                 ((TextView) findViewById(R.id.descuento_aplicado)).setText("Descuento Aplicado: " + descuento + "%");
                             } else {
-                                // Without P_DESC, the total is built from the automatic taximeter
-                                // reading, not from the edited taximeter field.
-                                totalTarifa = dataTax.getValor_taximetro() + cobroAdicional;
+                                // Without P_DESC, the total is built from the edited taximeter
+                                // field plus the extra charge.
+                                totalTarifa = Integer.parseInt(((TextView) findViewById(R.id.valor_taximetro_intent)).getText().toString()) + cobroAdicional;
                                 valorFinalViaje = String.valueOf(totalTarifa);
                                 ((TextView) findViewById(R.id.descuento_aplicado)).setText("Descuento Aplicado: 0%");
 
@@ -556,7 +557,13 @@ public class Finaliza extends AppCompatActivity {
 
             // The discount is taken off the value typed in the taximeter field, not the automatic
             // reading.
-            float taxFloat = (float) Integer.parseInt(((TextView) findViewById(R.id.valor_taximetro_intent)).getText().toString()) * factor;
+            int valorTaximetro;
+            try {
+                valorTaximetro = Integer.parseInt(((TextView) findViewById(R.id.valor_taximetro_intent)).getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            float taxFloat = (float) valorTaximetro * factor;
 
             int tax = (int) taxFloat;
             tax += cobro_adicional;
@@ -674,6 +681,12 @@ public class Finaliza extends AppCompatActivity {
                 alertd.show();
                 AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 final MediaPlayer mp = MediaPlayer.create(this, R.raw.carrera_cancelada);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             } catch (Exception e) {
             }
@@ -764,19 +777,27 @@ public class Finaliza extends AppCompatActivity {
                 os.close();
             }
 
-            int responseCode = conn.getResponseCode();
-
             String response2 = "";
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                String line;
-                BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                // Lines are joined without separators.
-                while ((line = br.readLine()) != null) {
-                    response2 += line;
-                }
-            } else {
-                response2 = "";
+            try {
+                int responseCode = conn.getResponseCode();
 
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    String line;
+                    BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+                    try {
+                        // Lines are joined without separators.
+                        while ((line = br.readLine()) != null) {
+                            response2 += line;
+                        }
+                    } finally {
+                        br.close();
+                    }
+                } else {
+                    response2 = "";
+
+                }
+            } finally {
+                conn.disconnect();
             }
             return response2;
         }
@@ -790,10 +811,12 @@ public class Finaliza extends AppCompatActivity {
 
         public String DATA;
         public boolean NO_INTERNET = false;
+        private String valorTaximetro = "";
 
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            valorTaximetro = valorFinalViaje;
 
         }
 
@@ -803,7 +826,7 @@ public class Finaliza extends AppCompatActivity {
             WebRequestTermino webreq = new WebRequestTermino();
 
             String url = "/carreras/pantalla_termino.php?&hora_fono=" + Utils.getHoraTelefono() +
-                    "&valor_taximetro=" + valorFinalViaje +
+                    "&valor_taximetro=" + valorTaximetro +
                     "&id_carrera=" + VotApplication.carrera.get("ID") +
                     "&id_movil=" + VotApplication.chofer.getMovil();
 
@@ -863,23 +886,23 @@ public class Finaliza extends AppCompatActivity {
                     + "&id_movil=" + VotApplication.chofer.getMovil()
                     + "&id_emp=" + VotApplication.chofer.getId_emp()
                     + "&id_carrera=" + VotApplication.carrera.get("ID_CARRERA")
-                    + "&nombre_cl=" + ((TextView) findViewById(R.id.finaliza_nombre_cliente)).getText().toString()
+                    + "&nombre_cl=" + codificar(((TextView) findViewById(R.id.finaliza_nombre_cliente)).getText().toString())
                     + "&calificacion=" + "5"
                     + "&valor_carrera=" + valorFinalViaje
                     + "&lat=" + lat_termino
-                    + "&cobro_adicional=" + ((TextView) findViewById(R.id.cobro_tag)).getText().toString()
+                    + "&cobro_adicional=" + codificar(((TextView) findViewById(R.id.cobro_tag)).getText().toString())
                     + "&lon=" + lon_termino
                     + "&hora_termino=" + hora_termino
                     + "&hora_fono=" + Utils.getHoraTelefono()
-                    + "&num_vale=" + ((TextView) findViewById(R.id.num_vale)).getText().toString()
+                    + "&num_vale=" + codificar(((TextView) findViewById(R.id.num_vale)).getText().toString())
                     + "&valor_taximetro=" + String.valueOf(dataTax.getValor_taximetro())
-                    + "&forma_cobro=" + forma_cobro
+                    + "&forma_cobro=" + codificar(forma_cobro)
                     + "&valor_taximetro_auto=" + String.valueOf(dataTax.getValor_taximetro())
                     + "&metros_acumulados=" + dataTax.getTAX_distancia_recorrida()
                     + "&tiempo_detenido=" + dataTax.getTAX_tiempo_detenido()
-                    + "&jsonTaximetro=" + dataTax.getJson_taximetro().toString()
-                    + "&efectivo=" + EFECTIVO
-                    + "&backupData=" + backupData);
+                    + "&jsonTaximetro=" + codificar(dataTax.getJson_taximetro().toString())
+                    + "&efectivo=" + codificar(EFECTIVO)
+                    + "&backupData=" + codificar(backupData));
 
             try {
                 DATA = webreq.makeWebServiceCall(url, 1);
@@ -980,6 +1003,22 @@ public class Finaliza extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    private static String codificar(String valor) {
+        try {
+            return URLEncoder.encode(valor, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return valor;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override
