@@ -98,8 +98,10 @@ public class ScanQrTaximetro extends Fragment implements ZXingScannerView.Result
             Log.d(TAG, "onPostExecute: RESULT: "+ jsonStr);
             pDialog.dismiss();
 
-            WindowDialog.dismiss();
-            EventBus.getDefault().post("CODIGO_QR_REGISTRADO");
+            if (!NO_INTERNET) {
+                WindowDialog.dismiss();
+                EventBus.getDefault().post("CODIGO_QR_REGISTRADO");
+            }
 
             Toast.makeText(getContext(), jsonStr, Toast.LENGTH_SHORT).show();
         }
