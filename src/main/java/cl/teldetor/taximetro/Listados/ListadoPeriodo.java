@@ -371,6 +371,16 @@ public class ListadoPeriodo extends AppCompatActivity {
             super.onPostExecute(o);
             nDialog.dismiss();
             Log.d(Utils.TAG, "onPostExecute: data: "+data);
+            if (NO_INTERNET || data == null) {
+                f_term = null;
+                f_ini = null;
+                new AlertDialog.Builder(ListadoPeriodo.this)
+                        .setTitle("Error")
+                        .setMessage("No se pudo obtener la informacion")
+                        .setNegativeButton("Ok",null)
+                        .show();
+                return;
+            }
             showData(data);
         }
 
@@ -381,8 +391,8 @@ public class ListadoPeriodo extends AppCompatActivity {
         // serves the load from the "fecha" extra, when the fields are still empty. If either date
         // is missing, the user gets an error dialog instead of a request.
         if(!fecha_inicio.getText().toString().equals("") && !fecha_termino.getText().toString().equals("")) {
-            f_ini = fecha_inicio.getText().toString();
-            f_term = fecha_termino.getText().toString();
+            f_ini = aFormatoEnvio(fecha_inicio.getText().toString());
+            f_term = aFormatoEnvio(fecha_termino.getText().toString());
 
             new getData().execute();
         }else
@@ -398,6 +408,12 @@ public class ListadoPeriodo extends AppCompatActivity {
                     .show();
         }
     }
+    private String aFormatoEnvio(String mostrada) {
+        String[] p = mostrada.split("/");
+        if (p.length != 3) return mostrada;
+        return p[2] + "/" + p[1] + "/" + p[0];
+    }
+
     public void verDatos(View v) {
         loadData();
     }
