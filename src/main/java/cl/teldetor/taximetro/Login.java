@@ -272,6 +272,7 @@ public class Login extends AppCompatActivity {
                 login_success();
 
             } else if (NO_INTERNET) {
+                pDialog.dismiss();
 
                 AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(
                         Login.this);
