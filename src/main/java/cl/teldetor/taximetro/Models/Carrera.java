@@ -374,12 +374,17 @@ public class Carrera {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 String line;
                 BufferedReader br=new BufferedReader(new InputStreamReader(conn.getInputStream()));
-                while ((line=br.readLine()) != null) {
-                    // Lines are joined with no separator, so newlines in the body are lost.
-                    result+=line;
+                try {
+                    while ((line=br.readLine()) != null) {
+                        // Lines are joined with no separator, so newlines in the body are lost.
+                        result+=line;
+                    }
+                } finally {
+                    br.close();
                 }
             }
 
+            conn.disconnect();
             return result;
         }
     }
