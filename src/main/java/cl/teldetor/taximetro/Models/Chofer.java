@@ -146,7 +146,7 @@ public class Chofer {
 
     //REC_FACIAL
     public String getRec_facial(){
-        return choferParams.get("REF_FACIAL");
+        return choferParams.get("REC_FACIAL");
     }
     public void setRec_facial(String value){
         ChoferParams.updateValue("REC_FACIAL",value,context);
