@@ -171,11 +171,6 @@ public class SolicitudPermisos extends AppCompatActivity
                         @Override
                         public void onClick(View view)
                         {
-                            // This request runs on every press, before the page check, including
-                            // the press that only advances the page.
-                            final String[] PERMISSIONS = {Manifest.permission.ACCESS_BACKGROUND_LOCATION};
-                            ActivityCompat.requestPermissions(SolicitudPermisos.this, PERMISSIONS, PERMISSION_BACKGROUND_ANDROID_11);
-
                             int page = mPager.getCurrentItem();
                             if( page == 0 )
                             {
@@ -185,7 +180,11 @@ public class SolicitudPermisos extends AppCompatActivity
                             else
                             {
                                 if( page == 1 )
-                                    ActivityCompat.requestPermissions(SolicitudPermisos.this, finalPERMISSIONS, PERMISSION_LOCATION);
+                                {
+                                    // The background request runs only on the press from page 1.
+                                    final String[] PERMISSIONS = {Manifest.permission.ACCESS_BACKGROUND_LOCATION};
+                                    ActivityCompat.requestPermissions(SolicitudPermisos.this, PERMISSIONS, PERMISSION_BACKGROUND_ANDROID_11);
+                                }
                             }
                         }
                     });
@@ -286,15 +285,18 @@ public class SolicitudPermisos extends AppCompatActivity
 
         switch (requestCode)
         {
-            // Any return from the overlay settings screen completes the overlay step and closes
-            // the instructions.
+            // A return from the overlay settings screen with the permission allowed completes the
+            // overlay step and closes the instructions.
             case PERMISSION_OVERLAY:
             {
-                Toast.makeText( this , "PERMISSION_OVERLAY Autorizada" , Toast.LENGTH_SHORT ).show();
-                findViewById(R.id.bloque_sobreposicion).setVisibility(View.GONE);
-                findViewById(R.id.overlay).setVisibility(View.GONE);
-                sobreposicionOk = true;
-                validaContinuar();
+                if( Settings.canDrawOverlays(this) )
+                {
+                    Toast.makeText( this , "PERMISSION_OVERLAY Autorizada" , Toast.LENGTH_SHORT ).show();
+                    findViewById(R.id.bloque_sobreposicion).setVisibility(View.GONE);
+                    findViewById(R.id.overlay).setVisibility(View.GONE);
+                    sobreposicionOk = true;
+                    validaContinuar();
+                }
             }
             break;
         }
@@ -310,9 +312,8 @@ public class SolicitudPermisos extends AppCompatActivity
             case PERMISSION_LOCATION:
             {
 
-                // Only the first entry (fine location, first in every array sent with this code)
-                // is checked. A denial leaves the overlay open.
-                if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                // Every requested permission must be granted. A denial leaves the overlay open.
+                if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && Permissions.hasPermissions( this, permissions ) )
                 {
                     // On Android 11, foreground location alone leaves ubicacionOk false. The
                     // location block stays so the background button can finish the step.
@@ -332,15 +333,18 @@ public class SolicitudPermisos extends AppCompatActivity
             }
             break;
 
-            // Completes the location step and hides its whole block.
+            // A grant completes the location step and hides its whole block.
             case PERMISSION_BACKGROUND_ANDROID_11:
             {
-                Toast.makeText( this , "Ubicacion Autorizada" , Toast.LENGTH_SHORT ).show();
+                if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                {
+                    Toast.makeText( this , "Ubicacion Autorizada" , Toast.LENGTH_SHORT ).show();
 
-                ubicacionOk = true;
-                findViewById(R.id.bloque_ubicacion).setVisibility(View.GONE);
-                findViewById(R.id.overlay).setVisibility(View.GONE);
-                validaContinuar();
+                    ubicacionOk = true;
+                    findViewById(R.id.bloque_ubicacion).setVisibility(View.GONE);
+                    findViewById(R.id.overlay).setVisibility(View.GONE);
+                    validaContinuar();
+                }
             }
             break;
         }
