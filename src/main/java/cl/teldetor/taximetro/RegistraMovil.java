@@ -237,8 +237,22 @@ public class RegistraMovil extends AppCompatActivity {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if(NO_INTERNET) {
-                pDialog.setMessage("Error de Internet, Reintentando");
-                new UpdateTaximetro().execute();
+                if(pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
+                new AlertDialog.Builder(RegistraMovil.this)
+                        .setTitle("Error de Conexion")
+                        .setCancelable(false)
+                        .setIcon(R.drawable.appicon_2)
+                        .setMessage("No se puede conectar a internet. Intente Nuevamente")
+                        .setPositiveButton("Reintentar", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                new UpdateTaximetro().execute();
+                            }
+                        })
+                        .create()
+                        .show();
             } else {
                 if(pDialog.isShowing()) {
                     pDialog.dismiss();
