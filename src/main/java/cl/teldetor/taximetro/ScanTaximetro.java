@@ -84,7 +84,12 @@ public class ScanTaximetro extends Activity implements ZXingScannerView.ResultHa
             alertDialog.setTitle("Registrar Tablet");
             alertDialog.setMessage("Tablet escaneada correctamente.\nEstas seguro de registrar?");
 
-            alertDialog.setNegativeButton("NO", null);
+            alertDialog.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    resumeScan();
+                }
+            });
             alertDialog.setIcon(R.drawable.appicon_2);
 
             alertDialog.setPositiveButton("SI", new DialogInterface.OnClickListener() {
@@ -162,8 +167,28 @@ public class ScanTaximetro extends Activity implements ZXingScannerView.ResultHa
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             if(NO_INTERNET) {
-                pDialog.setMessage("Error de Internet, Reintentando");
-                new UpdateCabecera().execute();
+                if(pDialog.isShowing()) {
+                    pDialog.dismiss();
+                }
+                new AlertDialog.Builder(ScanTaximetro.this)
+                        .setTitle("Informacion")
+                        .setCancelable(false)
+                        .setIcon(R.drawable.appicon_2)
+                        .setMessage("Error de Internet.")
+                        .setPositiveButton("Reintentar", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                new UpdateCabecera().execute();
+                            }
+                        })
+                        .setNegativeButton("Cancelar", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                resumeScan();
+                            }
+                        })
+                        .create()
+                        .show();
             } else {
                 if(pDialog.isShowing()) {
                     pDialog.dismiss();
