@@ -127,6 +127,12 @@ public class FirebaseNotifications extends FirebaseMessagingService {
 
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe
     public void onString(String string) {
 
