@@ -54,6 +54,11 @@ public class GetParams extends Service {
         return null;
     }
 
+    @Override public void onDestroy() {
+        mServiceLooper.quit();
+        super.onDestroy();
+    }
+
     @Override public void onCreate() {
 
         HandlerThread thread = new HandlerThread("GetParams");
@@ -157,10 +162,16 @@ public class GetParams extends Service {
                 BufferedReader br = new BufferedReader(
                         new    InputStreamReader(conn.getInputStream( ) )
                 );
-                while  ((line  = br.readLine()) != null )
-                    response += line;
+                try {
+                    while  ((line  = br.readLine()) != null )
+                        response += line;
+                } finally {
+                    br.close();
+                    conn.disconnect();
+                }
             }
             else   response = "";
+            conn.disconnect();
             return response;
         }
     }
