@@ -161,7 +161,7 @@ public class DataBDTax {
          hora_inicial = 0;
          TAX_tiempo_calculado = 0;
          valor_taximetro = 0;
-         json_taximetro = null;
+         json_taximetro = new JSONObject();
 
     }
 
