@@ -208,6 +208,10 @@ public class Taximetro {
             if(this.intervalo_dist == 0){
                 this.intervalo_dist = 100;
             }
+            // The same applies to the route point modulo in doInLocationChange.
+            if(this.intervalo_pto_ruta == 0){
+                this.intervalo_pto_ruta = 5;
+            }
 
             // Removes any earlier tick so two loops never add time at once.
             try {
