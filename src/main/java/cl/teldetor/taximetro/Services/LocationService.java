@@ -318,7 +318,7 @@ public class LocationService extends Service   {
     public void openSocket(){
         if (!socketManager.isConnected()){
             // An empty server URL means no connection is ever attempted.
-            if(!params.APACHE_SOCKET_SERVER_URL.equals("")){
+            if(!params.APACHE_SOCKET_SERVER_URL.equals("") && VotApplication.chofer != null){
                 socketManager.connect(VotApplication.chofer.getMovil());
             }
         }
@@ -352,7 +352,12 @@ public class LocationService extends Service   {
                  audio.setStreamVolume(AudioManager.STREAM_MUSIC, volumenMax, 0);
              }
             try{
-                MediaPlayer.create(this, R.raw.notif_firebase).start();
+                MediaPlayer mp = MediaPlayer.create(this, R.raw.notif_firebase);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer m) { m.release(); }
+                });
+                mp.start();
             }catch (Exception ee){
                 ee.printStackTrace();
             }
@@ -477,6 +482,12 @@ public class LocationService extends Service   {
         }catch (Exception ed ){
             ed.printStackTrace();
         }
+        try {
+            locationManager.removeUpdates(locationListener);
+        }catch (Exception el ){
+            el.printStackTrace();
+        }
+        mServiceLooper.quit();
         socketManager.serverDisconnect();
         EventBus.getDefault( ).unregister(this );
         stopSelf();
