@@ -57,6 +57,7 @@ public class ReaderService extends Service implements TextToSpeech.OnInitListene
     public void onDestroy() {
         super.onDestroy();
 
+        EventBus.getDefault().unregister(this);
         textToSpeech.shutdown();
 
     }
@@ -119,6 +120,9 @@ public class ReaderService extends Service implements TextToSpeech.OnInitListene
         }
 
         if (paquete.tipo.equals("beep")) {
+            if (mp != null) {
+                mp.release();
+            }
             mp = MediaPlayer.create(this, R.raw.beep_2);
             mp.start();
         }
@@ -130,6 +134,7 @@ public class ReaderService extends Service implements TextToSpeech.OnInitListene
 
         // Rebuilding the engine makes onInit run again, which reads the stored language once more.
         if (string.equals("cambio_idioma")) {
+            reader_ready = false;
             textToSpeech.shutdown();
             textToSpeech = new TextToSpeech(this, this);
         }
