@@ -54,10 +54,6 @@ public class UploadRoute extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        Message msg = mServiceHandler.obtainMessage();
-        msg.arg1 = startId;
-        mServiceHandler.sendMessage(msg);
-
         // Under START_STICKY a restart can deliver a null intent, and the extra may be missing.
         // Either case throws here and falls back to ride id "0".
         try {
@@ -71,6 +67,10 @@ public class UploadRoute extends Service {
 
         route = new Route(getApplicationContext());
         route.setId_carrera(id_carrera);
+
+        Message msg = mServiceHandler.obtainMessage();
+        msg.arg1 = startId;
+        mServiceHandler.sendMessage(msg);
 
         return START_STICKY;
 
@@ -183,6 +183,7 @@ public class UploadRoute extends Service {
 
     @Override
     public void onDestroy() {
+        mServiceLooper.quit();
         super.onDestroy();
     }
 }
