@@ -15,6 +15,7 @@ import cl.teldetor.taximetro.Splash;
 import cl.teldetor.taximetro.VotApplication;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InicioTurnoTask extends AsyncTask<Void, Void, Void> {
@@ -91,8 +92,17 @@ public class InicioTurnoTask extends AsyncTask<Void, Void, Void> {
                     VotApplication.chofer.setCodigoMovil(VotApplication.parametro.get("MOVIL_CODIGO"));
                 }
 
+            } catch (JSONException e) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle("Problema al iniciar el Taxi");
+                builder.setCancelable(false);
+                builder.setIcon(R.drawable.appicon_2);
+                builder.setMessage("Respuesta inesperada del servidor. Intente Nuevamente");
+                builder.setPositiveButton("Ok", null);
+                builder.create().show();
             } catch (Exception e) {}
         } else {
+            masterDialog.dismiss();
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Error de Conexion");
             builder.setCancelable(false);
