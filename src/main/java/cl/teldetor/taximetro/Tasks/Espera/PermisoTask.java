@@ -86,6 +86,10 @@ public class PermisoTask extends AsyncTask<ArrayList<String>, Void, Void> {
                 builder.create().show();
             }
         } else {
+            try {
+                masterDialog.dismiss();
+            } catch (Exception e) {
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Error de Conexion");
             builder.setCancelable(false);
