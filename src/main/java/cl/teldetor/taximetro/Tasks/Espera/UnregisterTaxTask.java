@@ -64,12 +64,7 @@ public class UnregisterTaxTask extends AsyncTask<Void, Void, Void> {
             builder.setMessage("No se puede conectar a internet. Intente Nuevamente");
             builder.setPositiveButton("Reintentar", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    ArrayList<String> datos =new ArrayList<String>();
-                    datos.add(VotApplication.chofer.getLogin());
-                    datos.add(VotApplication.chofer.getPass());
-                    datos.add(VotApplication.chofer.getEstado());
-
-                    new CloseSessionTask(context).execute(datos);
+                    new UnregisterTaxTask(context).execute();
                 }
             });
             builder.create().show();
