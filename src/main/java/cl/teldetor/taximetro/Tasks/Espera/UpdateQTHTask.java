@@ -78,6 +78,10 @@ public class UpdateQTHTask extends AsyncTask<Void, Void, Void> {
                 new GetPosicionFicheroTask().execute();
             }
         } else {
+            try {
+                masterDialog.dismiss();
+            } catch (Exception e) {}
+
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Error de Conexion");
             builder.setCancelable(false);
