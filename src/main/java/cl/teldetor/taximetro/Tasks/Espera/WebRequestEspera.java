@@ -66,6 +66,7 @@ public class WebRequestEspera extends Application {
 
 
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+        try {
         conn.setReadTimeout(4500);
         conn.setConnectTimeout(2500);
 
@@ -103,13 +104,22 @@ public class WebRequestEspera extends Application {
 
         if (responseCode == HttpURLConnection.HTTP_OK) {
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            try {
             String line;
             while ((line = br.readLine()) != null) {
                 responseWeb += line;
             }
+            } finally {
+                br.close();
+            }
+        } else {
+            throw new Exception("HTTP response code " + responseCode);
         }
 
         return responseWeb;
+        } finally {
+            conn.disconnect();
+        }
     }
 
 
