@@ -76,6 +76,7 @@ import org.json.JSONObject;
 public class TaximetroActivity extends AppCompatActivity{
     public static String TAG="DEVELOP_TAX_DIG_ACTIV";
     private Window window;
+    private KeyguardManager.KeyguardLock kl;
     public ProgressDialog pDialog;
     public String REFER="";
 
@@ -107,7 +108,7 @@ public class TaximetroActivity extends AppCompatActivity{
         window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         final KeyguardManager km = (KeyguardManager) getSystemService(Activity.KEYGUARD_SERVICE);
-        final KeyguardManager.KeyguardLock kl = km.newKeyguardLock("abc"); kl.disableKeyguard();
+        kl = km.newKeyguardLock("abc"); kl.disableKeyguard();
 
                 setContentView(R.layout.activity_taximetro_land);
         // Registration comes before the INICIA_TAXIMETRO and TAXIMETRO_CORRIENDO posts below.
@@ -550,9 +551,10 @@ public class TaximetroActivity extends AppCompatActivity{
                 // "250" is used when no meter update has arrived yet.
                 String val = (ut != null) ? ut.valor : "250";
                 // With the switch off, the charged value is the text in valor_pactado with its
-                // dots removed, and COBRO_TAX_ANALOGO is stored as NO.
+                // dots removed when that text is not empty, and COBRO_TAX_ANALOGO is stored as NO.
                 if (!pago_taximetro_normal.isChecked()) {
-                    val = valor_pactado.getText().toString().replace(".", "");
+                    String pactado = valor_pactado.getText().toString().replace(".", "");
+                    if (!pactado.equals("")) val = pactado;
                     terminoOffline.insert("COBRO_TAX_ANALOGO", "NO");
                 }else{
                     terminoOffline.insert("COBRO_TAX_ANALOGO", "SI");
@@ -1096,6 +1098,7 @@ public class TaximetroActivity extends AppCompatActivity{
         @Override
         public Void doInBackground(Void... arg0) {
             WebRequest webreq = new WebRequest(getApplicationContext());
+            if (ubicacion_enviada) return null;
             String url = "/carreras/ubicacion_inicio_taximetro.php?id_carrera="+ID_CARRERA+"&hora_fono="+hora_registro_inicio+
                     "&id_chofer="+ VotApplication.chofer.getId_chofer()+"&id_movil="+VotApplication.chofer.getMovil()+"&lat="+ InicioTaximetro.lt+"&lon="+ InicioTaximetro.ln+
                     "&id_emp="+VotApplication.chofer.getId_emp();
@@ -1143,6 +1146,17 @@ public class TaximetroActivity extends AppCompatActivity{
             por=100-por;
             return por;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 
     @Override
