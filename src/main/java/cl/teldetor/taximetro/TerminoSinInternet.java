@@ -26,6 +26,9 @@ import cl.teldetor.taximetro.presentation.screens.Splash;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class TerminoSinInternet extends AppCompatActivity {
 
     public String TAG = "DEVELOP_TERM_SIN_INTERNET";
@@ -130,6 +133,15 @@ public class TerminoSinInternet extends AppCompatActivity {
 
     }
 
+    private String encodeParam(String s) {
+        if (s == null) return null;
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+
     public class FinalizaCarrera2 extends AsyncTask<Void, Void, Void> {
         public String DATA;
         public boolean NO_INTERNET = false;
@@ -139,6 +151,7 @@ public class TerminoSinInternet extends AppCompatActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            finalizar.setEnabled(false);
             progressDialog.show();
         }
 
@@ -157,15 +170,15 @@ public class TerminoSinInternet extends AppCompatActivity {
                     "&lon="+lon_termino+
                     "&hora_fono="+terminoOffline.get("HORA_FONO")+
                     "&hora_termino_no_internet="+hora_termino+
-                    "&num_vale="+n_vale.getText().toString()+
+                    "&num_vale="+encodeParam(n_vale.getText().toString())+
                     "&valor_taximetro="+valor_taximetro+
                     "&forma_cobro="+terminoOffline.get("FORMA_COBRO")+
                     "&valor_taximetro_auto="+terminoOffline.get("VALOR_TAXIMETRO_AUTO")+
                     "&metros_acumulados="+terminoOffline.get("METROS_ACUMULADOS")+
                     "&tiempo_detenido="+terminoOffline.get("TIEMPO_DETENIDO")+
-                    "&jsonTaximetro="+json_taximetro+
+                    "&jsonTaximetro="+encodeParam(json_taximetro)+
                     "&efectivo="+terminoOffline.get("EFECTIVO")+
-                    "&backupData="+backupData);
+                    "&backupData="+encodeParam(backupData));
 
             try{
                 //Para obtener la respuesta del servidor web en caso de éxito
@@ -187,6 +200,7 @@ public class TerminoSinInternet extends AppCompatActivity {
                 titulo.setText("SIGUE EL PROBLEMA, CONECTATE NUEVAMENTE");
 
                 progressDialog.dismiss();
+                finalizar.setEnabled(true);
                 AlertDialog.Builder ad = new AlertDialog.Builder(TerminoSinInternet.this);
 
                 ad.setTitle("Continuas sin conexion.")
@@ -212,7 +226,7 @@ public class TerminoSinInternet extends AppCompatActivity {
                 VotApplication.parametro.deleteAll();
                 VotApplication.chofer.setValor_taximetro("");
 
-
+                progressDialog.dismiss();
                 finish();
 
             }
