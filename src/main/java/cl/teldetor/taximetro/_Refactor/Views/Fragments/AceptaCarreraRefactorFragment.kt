@@ -74,7 +74,14 @@ class AceptaCarreraRefactorFragment : Fragment() {
         val factory = MyViewModelFactory(carreraDataSource)
         viewModel = ViewModelProvider(this, factory)[AceptaCarreraViewModel::class.java]
 
-        return binding.root_2
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -200,7 +207,9 @@ class AceptaCarreraRefactorFragment : Fragment() {
         request.lon = ubicacion.ln
         request.id_emp = VotApplication.carrera["ID_EMP"]
 
-        loadingDialog.show(requireFragmentManager(), "dialog_cargando")
+        if (intentos == 0) {
+            loadingDialog.show(requireFragmentManager(), "dialog_cargando")
+        }
 
         viewModel.rechaza(request).observe(viewLifecycleOwner){ response ->
             val status = response.status
@@ -280,7 +289,9 @@ class AceptaCarreraRefactorFragment : Fragment() {
         request.lon = ubicacion.ln
         request.user_app_mail = VotApplication.carrera["USER_APP_MAIL"]
 
-        this.loadingDialog.show(requireFragmentManager(), "AceptaCarrera-loading")
+        if (intentos == 0) {
+            this.loadingDialog.show(requireFragmentManager(), "AceptaCarrera-loading")
+        }
 
         viewModel.acepta(request).observe(viewLifecycleOwner){ response ->
             val status = response.status
