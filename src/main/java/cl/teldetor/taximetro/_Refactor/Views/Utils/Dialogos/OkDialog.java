@@ -20,6 +20,9 @@ public class OkDialog extends DialogFragment {
     public String  buttonText, titulo, mensaje,
             buttonNegativeText=null;
 
+    public OkDialog() {
+    }
+
     public OkDialog(String titulo, String mensaje, String buttonText) {
         this.titulo = titulo;
         this.mensaje = mensaje;
@@ -27,7 +30,22 @@ public class OkDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("titulo", titulo);
+        outState.putString("mensaje", mensaje);
+        outState.putString("buttonText", buttonText);
+        outState.putString("buttonNegativeText", buttonNegativeText);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            titulo = savedInstanceState.getString("titulo");
+            mensaje = savedInstanceState.getString("mensaje");
+            buttonText = savedInstanceState.getString("buttonText");
+            buttonNegativeText = savedInstanceState.getString("buttonNegativeText");
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(mensaje)
                 .setIcon(R.drawable.appicon_2)
