@@ -107,12 +107,12 @@ public final class TagDao_Impl implements TagDao {
   @Override
   public List<TagRoomEntity> getTags(final int... id) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    // One placeholder per id follows the equals sign. With a single id the query reads "idCarrera
-    // = ?".
-    _stringBuilder.append("select * from TagRoomEntity where idCarrera = ");
+    // One placeholder per id goes inside the IN list. With a single id the query reads "idCarrera
+    // IN (?)".
+    _stringBuilder.append("select * from TagRoomEntity where idCarrera IN (");
     final int _inputSize = id.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(" ");
+    _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
