@@ -17,6 +17,7 @@ import cl.teldetor.taximetro.domain.entities.MonitoreoResponseEntity
 import cl.teldetor.taximetro.domain.entities.UpdateMapaRequestEntity
 import cl.teldetor.taximetro.infraestructure.Either
 import cl.teldetor.taximetro.infraestructure.VotException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Repositorio capaz de obtener la última ubicación del usuario
@@ -59,6 +60,8 @@ internal class LocationRepository (
     override suspend fun addPuntoMonitoreo(request: MonitoreoPointRequestEntity): MonitoreoResponseEntity {
         return try {
             coreSource.sendPoint(request.toMonitoreoPointRequestModel()).toMonitoreoResponseEntity()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             ex.printStackTrace()
             MonitoreoResponseEntity.empty()
