@@ -9,6 +9,7 @@ import cl.teldetor.taximetro.infraestructure.VotExceptionTypes
 import cl.teldetor.taximetro.infraestructure.VotUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.logging.HttpLoggingInterceptor
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KFunction
 
 /**
@@ -39,6 +40,7 @@ suspend fun <L, T> apiCall(input: L, intento: Int, method: KFunction<*>): T {
             throw VotException(response.message, VotExceptionTypes.LOGIC)
         }
     }catch (e: Exception){
+        if (e is CancellationException) throw e
         return if(intento >= 3){
             // Known message fragments become coded texts such as "E01 - ...". Unknown ones pass
             // through unchanged.
