@@ -153,9 +153,10 @@ class VotUtils {
                 val maxVolume = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
                 am.setStreamVolume(AudioManager.STREAM_MUSIC, maxVolume, 0)
                 try {
-                    // If create yields no player, the start call fails and is caught, so the sound
-                    // is skipped silently.
+                    // If create yields no player, the next call on it fails and is caught, so the
+                    // sound is skipped silently.
                     val mplayer = MediaPlayer.create(context, resId)
+                    mplayer.setOnCompletionListener { it.release() }
                     mplayer.start()
                 } catch (e: Exception) {
                     e.printStackTrace()
