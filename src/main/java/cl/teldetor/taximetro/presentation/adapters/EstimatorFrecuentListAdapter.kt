@@ -1,6 +1,7 @@
 package cl.teldetor.taximetro.presentation.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cl.teldetor.taximetro.databinding.ItemLayoutEstimatorFrecuentPlaceBinding
@@ -51,6 +52,7 @@ class EstimatorFrecuentListAdapter(
         holder.layout.onClick { listener(presenter)}
         // An empty id marks a place that cannot be deleted, so its icon is hidden.
         if(presenter.id == "") holder.deleteIcon.hide() else {
+            holder.deleteIcon.visibility = View.VISIBLE
             // Passes the bind-time position. It stays correct after a removal only because
             // deleteItem rebinds the rows that follow.
             holder.deleteIcon.onClick { deleteListener(presenter.id, position) }
