@@ -42,6 +42,6 @@ class LoadingDialog(
     }
 
     fun hideDialog() {
-        dialog.hide()
+        dialog.dismiss()
     }
 }
