@@ -17,7 +17,7 @@ data class AppMessagePresenter(
 ) {
     fun needsToBeDisplayed(): Boolean {
         val rightNow = Calendar.getInstance().time
-        val shouldBeDisplayed = (rightNow >= displayUntil)
+        val shouldBeDisplayed = (displayUntil == null || rightNow <= displayUntil)
 
         // Checks run in order: sent to all, then a plate match, then a central match; a message
         // matching none stays hidden.
