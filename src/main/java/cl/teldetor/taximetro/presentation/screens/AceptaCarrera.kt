@@ -170,6 +170,10 @@ class AceptaCarrera : BaseActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
+        timerRespuesta.cancel()
+        if (::mediaPlayer.isInitialized) {
+            mediaPlayer.release()
+        }
         // This throws if the receiver was never registered, for example when onCreate stopped
         // before initReceivers. The exception is caught so destruction still completes.
         try {
