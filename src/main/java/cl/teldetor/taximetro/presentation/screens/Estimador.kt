@@ -52,6 +52,10 @@ class Estimador : BaseActivity() {
 
     lateinit var binding: ActivityEstimadorBinding
 
+    private val routeHandler = android.os.Handler()
+
+    private var skipSearch = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -175,6 +179,8 @@ class Estimador : BaseActivity() {
 
             binding.estimatorFavorites.show()
             binding.estimatorComunes.show()
+
+            routeHandler.removeCallbacksAndMessages(null)
 
             map.clear()
 
@@ -354,7 +360,7 @@ class Estimador : BaseActivity() {
         viewModel.updateSelectedRoute(ruta)
 
         if(useTimer) {
-            android.os.Handler().postDelayed(
+            routeHandler.postDelayed(
                 {
                     map.clear()
                     map.drawRoute(ruta.ruta)
@@ -406,7 +412,9 @@ class Estimador : BaseActivity() {
         searchInput.setOnItemClickListener { adapterView, view, i, l ->
             val presenter = adapterView.getItemAtPosition(i) as EstimatorSearchResultPresenter
 
+            skipSearch = true
             searchInput.setText(presenter.nombre)
+            skipSearch = false
 
             // A picked result is estimated by its placeId instead of by the map center.
             getEstimation(true,presenter.placeId)
@@ -419,7 +427,7 @@ class Estimador : BaseActivity() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Texts shorter than the threshold set above are not searched.
-                if (searchInput.enoughToFilter()) viewModel.performSearch(s.toString())
+                if (!skipSearch && searchInput.enoughToFilter()) viewModel.performSearch(s.toString())
             }
 
         })
