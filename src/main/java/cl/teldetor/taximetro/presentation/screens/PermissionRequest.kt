@@ -1,6 +1,5 @@
 package cl.teldetor.taximetro.presentation.screens
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -37,13 +36,11 @@ class PermissionRequest : BaseActivity() {
         // Registering it later throws.
         activityResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    if (validateOverlay(this)) {
-                        binding.permissionPaso3.visibility = View.GONE
-                        Toast.makeText(this, "Permisos generales OK", Toast.LENGTH_SHORT).show()
-                    } else
-                        VotBaseDialog(this).errorDialog("No se otorgaron todos los permisos requeridos.\nIntenta nuevamente")
-                }
+                if (validateOverlay(this)) {
+                    binding.permissionPaso3.visibility = View.GONE
+                    Toast.makeText(this, "Permisos generales OK", Toast.LENGTH_SHORT).show()
+                } else
+                    VotBaseDialog(this).errorDialog("No se otorgaron todos los permisos requeridos.\nIntenta nuevamente")
             }
     }
 
