@@ -116,11 +116,13 @@ object AppHost {
      */
     fun settle(quietMs: Long = 600, timeoutMs: Long = 20_000): Activity {
         val end = System.currentTimeMillis() + timeoutMs
-        var quietSince = System.currentTimeMillis()
+        // Quiet is the time spent waiting between steps; the app's own work in a step doesn't count.
+        var quiet = 0L
         while (System.currentTimeMillis() < end) {
-            if (step()) quietSince = System.currentTimeMillis()
-            else if (System.currentTimeMillis() - quietSince > quietMs) break
+            if (step()) quiet = 0
+            else if (quiet > quietMs) break
             Thread.sleep(15)
+            quiet += 15
         }
         return current
     }
@@ -158,7 +160,12 @@ object AppHost {
     }
 
     private fun step(): Boolean {
-        shadowOf(Looper.getMainLooper()).idle()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        // The device's clock runs on while the app settles: a step lets a short delay pass (Splash
+        // shows each message for 100 ms); longer timers still wait for wait().
+        val delay = looper.nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+        if (delay in 1..100) looper.idleFor(Duration.ofMillis(delay))
         val shadowApp = shadowOf(RuntimeEnvironment.getApplication())
         var changed = false
         shadowApp.nextStartedActivity?.let { intent ->

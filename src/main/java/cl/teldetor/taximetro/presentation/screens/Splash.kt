@@ -18,8 +18,6 @@ import cl.teldetor.taximetro.presentation.services.ServicesState
 import cl.teldetor.taximetro.presentation.services.reader.VotReaderService
 import cl.teldetor.taximetro.presentation.services.sendCommandToForegroundService
 import cl.teldetor.taximetro.presentation.viewmodels.SplashViewModel
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.runBlocking
 import kotlin.system.exitProcess
 
 class Splash : AppCompatActivity() {
@@ -42,10 +40,7 @@ class Splash : AppCompatActivity() {
     private fun displayMessage(message: String, metodo : () -> Unit) {
         binding.splashAction.text = message
         // Breve espera antes de ejecutar el paso para que se vea el mensaje
-        runBlocking {
-            delay(100)
-            metodo()
-        }
+        binding.root.postDelayed({ metodo() }, 100)
     }
 
     private fun initAppFlow(){
