@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import cl.teldetor.taximetro.VOTChile
 import cl.teldetor.taximetro.databinding.ActivityTaximetroBinding
@@ -60,10 +61,10 @@ class TaximetroActivity : BaseActivity() {
             VotReaderService.readText(VOTChile.lang().onInitTaximetro())
         }
         try {
-            // From API 33 the export flag is passed; NOT_EXPORTED keeps other apps from sending
+            // The export flag is passed on every API level; NOT_EXPORTED keeps other apps from sending
             // meter updates to this receiver.
             if (Build.VERSION.SDK_INT < 33) {
-                registerReceiver(taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"))
+                ContextCompat.registerReceiver(this, taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), Context.RECEIVER_NOT_EXPORTED)
             }
