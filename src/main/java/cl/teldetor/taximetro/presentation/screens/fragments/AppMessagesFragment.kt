@@ -30,7 +30,7 @@ class AppMessagesFragment(private var listener: (() -> Unit)? = null) : Fragment
         )
         // Enabled from the start, so back presses while this is registered go only to the listener
         // and skip default back handling. A null listener makes back do nothing.
-        requireActivity().onBackPressedDispatcher.addCallback(object :
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 listener?.invoke()
