@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import cl.teldetor.taximetro.R
 import cl.teldetor.taximetro.databinding.FragmentListadoBinding
@@ -44,7 +43,7 @@ class EsperaListsFragment(
         )
         // This callback is always enabled, so back presses go to listener instead of the default
         // navigation; with a null listener a back press does nothing.
-        requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 listener?.invoke()
             }
@@ -154,8 +153,8 @@ class EsperaListsFragment(
     }
 
     private fun createCarreraTarifario(item: TarifarioChoferLibreItemPresenter) {
-        // The result is observed with the activity as lifecycle owner, not the fragment's view.
-        viewModel.crearCarreraTarifario(requireActivity(), item).observe(activity as LifecycleOwner) {
+        // The result is observed with the fragment's view as lifecycle owner.
+        viewModel.crearCarreraTarifario(requireActivity(), item).observe(viewLifecycleOwner) {
             VotLiveDataObserver(requireActivity() as BaseActivity, it) {
             }
         }
