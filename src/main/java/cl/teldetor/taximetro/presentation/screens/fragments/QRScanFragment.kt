@@ -1,12 +1,14 @@
 package cl.teldetor.taximetro.presentation.screens.fragments
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
@@ -26,19 +28,37 @@ class QRScanFragment(private var listener: ((String) -> Unit)? = null): Fragment
         // requires.
         requestPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()){ isGranted ->
             if(isGranted){
-                scannerView.setResultHandler(handler)
-                scannerView.startCamera()
+                if(isResumed){
+                    scannerView.setResultHandler(handler)
+                    scannerView.startCamera()
+                }
             }
             else {
                 // When permission is denied, the camera is stopped rather than left waiting.
                 close()
             }
         }
-        startLocationPermissionRequest()
-        scannerView.setResultHandler(handler)
-        scannerView.startCamera()
+        if(!hasCameraPermission()){
+            startLocationPermissionRequest()
+        }
         return scannerView
     }
+
+    override fun onResume() {
+        super.onResume()
+        if(hasCameraPermission()){
+            scannerView.setResultHandler(handler)
+            scannerView.startCamera()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        scannerView.stopCamera()
+    }
+
+    private fun hasCameraPermission(): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
     private fun startLocationPermissionRequest(){
         requestPermissionLauncher.launch(Manifest.permission.CAMERA)
