@@ -32,7 +32,7 @@ class DashServiciosFragment(private var listener: (() -> Unit)? = null): Fragmen
         binding = FragmentDashServiciosBinding.inflate(LayoutInflater.from(requireContext()), container, false)
         // Enabled from the start, so system back goes to the listener instead of the default
         // behaviour.
-        requireActivity().onBackPressedDispatcher.addCallback(object: OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object: OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 listener?.invoke()
             }
