@@ -1,7 +1,7 @@
 package cl.teldetor.taximetro.presentation.screens.helpers
 
-import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
+import android.animation.TypeEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -245,7 +245,7 @@ class EsperaViewHelper(val view: ActivityEsperaBinding) {
      */
     fun animate() {
       animator.duration = 800
-      animator.setEvaluator(ArgbEvaluator())
+      animator.setEvaluator(TypeEvaluator<Int> { fraction, start, end -> if (fraction < 0.5f) start else end })
       animator.repeatCount = 2
       animator.repeatCount = ValueAnimator.INFINITE
       animator.start()
