@@ -259,7 +259,7 @@ class LocationService : Service(), CoroutineScope {
                 )
             }
             (VOTServices.services[ServicesList.LOCATION] as VOTService).setForegroundServiceRunning(
-                false
+                true
             )
         }
         // Returning true makes later binds go through onRebind instead of onBind.
