@@ -59,4 +59,11 @@ class VotReaderService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         return START_STICKY
     }
+
+    override fun onDestroy() {
+        readerReady = false
+        tts.stop()
+        tts.shutdown()
+        super.onDestroy()
+    }
 }
