@@ -289,6 +289,15 @@ object AppHost {
 
     fun <T : Service> service(cls: Class<T>): T? = services[cls]?.get()?.let { cls.cast(it) }
 
+    /** The system ends the app's screens and services; the driver opens it again from the launcher. */
+    fun restart(): Activity {
+        activities.filter { !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        services.values.forEach { it.destroy() }
+        services.clear()
+        launch()
+        return settle()
+    }
+
     fun view(idName: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName)
         require(id != 0) { "no view id $idName" }

@@ -81,4 +81,26 @@ class MeterTest {
         assertEquals(stopped, MeterRide.seconds(screen.detenido.text))
         assertEquals(price, screen.valorTaximetro.text.toString().replace(".", "").toInt())
     }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MeterRestartTest {
+    @Test
+    fun aTripResumedAfterARestartLeavesOutAFarJumpOfItsFirstFix() {
+        AppHost.onShift()
+        AppHost.slide("espera_viaje_ruta_action")
+        AppHost.reach<TaximetroActivity>()
+        MeterRide.drive((0..5).map { MeterRide.along(it * 40.0) }, 2)
+        AppHost.wait(1.0)
+        AppHost.restart()
+        AppHost.wait(1.5)
+        val resumed = AppHost.reach<TaximetroActivity>().binding
+        val driven = resumed.distanciaTaximetro.text.toString()
+        assertTrue(driven, driven != "0 mt")
+        // The first fix after the restart lies 15 km on: a jump, not a drive.
+        MeterRide.drive(listOf(MeterRide.along(15_000.0)), 2)
+        AppHost.wait(2.0)
+        assertEquals(driven, resumed.distanciaTaximetro.text.toString())
+    }
 }

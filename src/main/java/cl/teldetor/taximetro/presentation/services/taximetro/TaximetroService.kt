@@ -61,6 +61,7 @@ class TaximetroService : Service(), CoroutineScope {
 
     private var hasStarted = false
     private var isPaused = false
+    private var receiversRegistered = true
     private var pointCounter = 0 //Con esta variable podemos hacer que los puntos que se guarden sean solo 1 de cada 5 (por ejemplo)
 
     private var pointsAdded = 0
@@ -119,6 +120,7 @@ class TaximetroService : Service(), CoroutineScope {
                     if (tmpDistance > 10000) {
                         hasStarted = false
                         taxData.lastLocation = locationValidator.location
+                        tmpDistance = 0.0
                     }
                 }
             } else {
@@ -245,6 +247,7 @@ class TaximetroService : Service(), CoroutineScope {
 
     private fun startCoroutineTimer() {
         launch(coroutineContext) {
+            handler.removeCallbacks(runnable)
             handler.post(runnable)
         }
     }
@@ -315,10 +318,24 @@ class TaximetroService : Service(), CoroutineScope {
         }
         handler.removeCallbacks(runnable)
 
-        unregisterReceiver(locationReceiver)
-        unregisterReceiver(activityReceiver)
+        unregisterReceivers()
 
         stopSelf()
+    }
+
+    private fun unregisterReceivers() {
+        if (receiversRegistered) {
+            receiversRegistered = false
+            unregisterReceiver(locationReceiver)
+            unregisterReceiver(activityReceiver)
+        }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        unregisterReceivers()
+        job.cancel()
+        super.onDestroy()
     }
 
     inner class LocalBinder : Binder() {
@@ -339,7 +356,7 @@ class TaximetroService : Service(), CoroutineScope {
 
     inner class ActivityReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == "COBRADOR_DIGITAL") {
+            if (intent.action == "COBRADOR_DIGITAL" && this@TaximetroService::taxData.isInitialized) {
                 taxData.cobradorDigitalActivo = intent.getBooleanExtra("COBRADOR_DIGITAL_ACTIVO", false)
             }
         }
