@@ -1,5 +1,7 @@
 package cl.teldetor.taximetro.presentation.viewmodels
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -91,12 +93,12 @@ class FinalizaViewModel(
                 }
             }
         }
-        screenData.postValue(
-                screenData.value!!
+        Handler(Looper.getMainLooper()).post {
+            screenData.value = screenData.value!!
                         .copy(cobroTax = cobroTax, cobroTag = cobroTag)
                         .updateValorEUR(factorEUR)
                         .updateValorUSD(factorUSD)
-        )
+        }
 
         // Built from empty() rather than the current screen, so reiniciaCobro also drops the
         // discount, passenger name, voucher number and destination. Calling reiniciaCobro before
@@ -228,10 +230,10 @@ class FinalizaViewModel(
             }
 
             is Either.Ok -> {
-                screenData.postValue(
-                        screenData.value!!
+                Handler(Looper.getMainLooper()).post {
+                    screenData.value = screenData.value!!
                                 .copy(dirDestino = (res.data as String))
-                )
+                }
             }
         }
     }
