@@ -33,7 +33,7 @@ class LoginViewModel(
                     val data = response.data
 
                     //Reductor de data
-                    userActionsUsecase.resetLocalData()
+                    usecase.resetLocalData()
 
                     // The chofer is set after the local data reset above; the global copy and the
                     // saved copy both come from the same response.
