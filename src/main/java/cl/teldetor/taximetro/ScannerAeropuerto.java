@@ -61,6 +61,14 @@ public class ScannerAeropuerto extends Activity implements ZXingScannerView.Resu
     }
 
     @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         Utils.log("iniciando Espera.class");
         startActivity(new Intent(this,Espera.class));
@@ -152,6 +160,7 @@ public class ScannerAeropuerto extends Activity implements ZXingScannerView.Resu
         @Override
         public void onPreExecute() {
             super.onPreExecute();
+            if (pDialog != null && pDialog.isShowing()) pDialog.dismiss();
             pDialog = new ProgressDialog(ScannerAeropuerto.this);
             pDialog.setTitle("Generando Servicio");
             pDialog.setIcon(R.drawable.appicon_2);
