@@ -71,6 +71,7 @@ public class NuevaCarreraRutaTask extends AsyncTask<Void, Void, Void> {
             }
         } else {
             masterDialog.setMessage("Error de Internet, reintentando ...");
+            masterDialog.dismiss();
             new NuevaCarreraRutaTask(context).execute();
         }
     }
