@@ -45,12 +45,6 @@ public final class FragmentAceptaCarreraRefactorBinding {
   @NonNull
   public final Button rechazaCarreraButton;
 
-  @NonNull
-  public View getRoot() {
-    // Returns the same object as getRoot_2, typed only as View.
-    return getRoot_2();
-  }
-
   private FragmentAceptaCarreraRefactorBinding(@NonNull LinearLayout rootView,
       @NonNull SlideToActView aceptaCarreraButton, @NonNull CircleProgressView circleProgressView,
       @NonNull TextView contadorTimerAcepta, @NonNull TextView direccionClienteAcepta,
@@ -67,7 +61,7 @@ public final class FragmentAceptaCarreraRefactorBinding {
   }
 
   @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

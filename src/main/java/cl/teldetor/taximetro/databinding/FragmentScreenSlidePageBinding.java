@@ -26,11 +26,6 @@ public final class FragmentScreenSlidePageBinding {
   @NonNull
   public final TextView texto;
 
-  @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   private FragmentScreenSlidePageBinding(@NonNull LinearLayout rootView, @NonNull ImageView imagen,
       @NonNull TextView texto) {
     this.rootView = rootView;
@@ -39,7 +34,7 @@ public final class FragmentScreenSlidePageBinding {
   }
 
   @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -29,11 +29,6 @@ public final class ItemFrecuentesBinding {
   @NonNull
   public final TextView nombreLugar;
 
-  @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   private ItemFrecuentesBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView borrarFrecuente, @NonNull LinearLayout contenedorItemFrecuente,
       @NonNull TextView nombreLugar) {
@@ -44,7 +39,7 @@ public final class ItemFrecuentesBinding {
   }
 
   @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

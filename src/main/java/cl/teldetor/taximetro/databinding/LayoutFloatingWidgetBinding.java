@@ -50,11 +50,6 @@ public final class LayoutFloatingWidgetBinding {
   @NonNull
   public final RelativeLayout relativeLayoutParent;
 
-  @NonNull
-  public View getRoot() {
-    return getRoot_2();
-  }
-
   private LayoutFloatingWidgetBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView buttonClose, @NonNull LinearLayout buttonSimplifiedCoding,
       @NonNull ImageView buttonSimplifiedCodingExpanded, @NonNull ImageView collapsedIv,
@@ -74,7 +69,7 @@ public final class LayoutFloatingWidgetBinding {
   }
 
   @NonNull
-  public FrameLayout getRoot_2() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
