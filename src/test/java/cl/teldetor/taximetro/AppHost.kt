@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import cl.teldetor.taximetro.presentation.presenters.firebase.BaseEndpointsPresenter
 import cl.teldetor.taximetro.presentation.screens.Splash
-import cl.teldetor.taximetro.presentation.services.fireabse.VotFirebaseMessagingService
+import cl.teldetor.taximetro.presentation.services.firebase.VotFirebaseMessagingService
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task

@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessage
-import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessageTypes
+import cl.teldetor.taximetro.presentation.services.firebase.FirebaseMessage
+import cl.teldetor.taximetro.presentation.services.firebase.FirebaseMessageTypes
 
 import java.io.Serializable
 

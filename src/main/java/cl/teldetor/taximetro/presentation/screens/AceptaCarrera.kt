@@ -20,7 +20,7 @@ import cl.teldetor.taximetro.presentation.helpers.customViews.VotBaseDialog
 import cl.teldetor.taximetro.presentation.helpers.hide
 import cl.teldetor.taximetro.presentation.helpers.onClick
 import cl.teldetor.taximetro.presentation.helpers.onSlide
-import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessageTypes
+import cl.teldetor.taximetro.presentation.services.firebase.FirebaseMessageTypes
 import cl.teldetor.taximetro.presentation.viewmodels.AceptaCarreraViewModel
 
 class AceptaCarrera : BaseActivity(){

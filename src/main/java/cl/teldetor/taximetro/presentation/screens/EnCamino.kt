@@ -21,7 +21,7 @@ import cl.teldetor.taximetro.presentation.helpers.customViews.VotBaseDialog
 import cl.teldetor.taximetro.presentation.helpers.onClick
 import cl.teldetor.taximetro.presentation.helpers.onSlide
 import cl.teldetor.taximetro.presentation.presenters.EsperaTypeLists
-import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessageTypes
+import cl.teldetor.taximetro.presentation.services.firebase.FirebaseMessageTypes
 import cl.teldetor.taximetro.presentation.viewmodels.EnCaminoViewModel
 
 class EnCamino : BaseActivity() {

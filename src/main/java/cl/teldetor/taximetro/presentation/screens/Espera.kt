@@ -35,7 +35,7 @@ import cl.teldetor.taximetro.presentation.screens.helpers.EsperaListsHelper
 import cl.teldetor.taximetro.presentation.screens.helpers.EsperaViewHelper
 import cl.teldetor.taximetro.presentation.services.ServicesList
 import cl.teldetor.taximetro.presentation.services.ServicesState
-import cl.teldetor.taximetro.presentation.services.fireabse.FirebaseMessageTypes
+import cl.teldetor.taximetro.presentation.services.firebase.FirebaseMessageTypes
 import cl.teldetor.taximetro.presentation.services.location.LocationService
 import cl.teldetor.taximetro.presentation.services.reader.VotReaderService
 import cl.teldetor.taximetro.presentation.services.sendCommandToForegroundService

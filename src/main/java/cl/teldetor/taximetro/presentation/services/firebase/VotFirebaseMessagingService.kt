@@ -1,4 +1,4 @@
-package cl.teldetor.taximetro.presentation.services.fireabse
+package cl.teldetor.taximetro.presentation.services.firebase
 
 import android.content.Intent
 

@@ -1,4 +1,4 @@
-package cl.teldetor.taximetro.presentation.services.fireabse
+package cl.teldetor.taximetro.presentation.services.firebase
 
 /**
  * The reasons a push message can carry; the screens act on NUEVA_CARRERA and CARRERA_CANCELADA.
