@@ -253,10 +253,10 @@ class FinalizaViewModel(
             return
         }
 
-        // idViaje is set to the number of route points.
-        val idViaje = res.size
+        // The ride id is the presenter's default, the current carrera's.
+        val pointsToUpload = res.size
 
-        val uploadRouteData = UploadRutaRequestPresenter(idViaje, res.map { it.toPresenter() })
+        val uploadRouteData = UploadRutaRequestPresenter(pointsToUpload, res.map { it.toPresenter() })
 
         // The local route is deleted only after a successful upload. A failed upload returns early
         // and keeps it.
