@@ -17,7 +17,7 @@ class AppUpdateTest {
     private fun text(id: String) = (AppHost.view(id) as TextView).text.toString()
 
     /**
-     * J5: a newer version for everyone opens AppUpdate from Splash; "download" hands the URL to the
+     * A newer version for everyone opens AppUpdate from Splash; "download" hands the URL to the
      * browser and is remembered, so the next start shows the downloaded state. (The same version
      * goes straight to Espera: FreshInstallTest.)
      */

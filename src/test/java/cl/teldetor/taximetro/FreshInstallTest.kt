@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FreshInstallTest {
     /**
-     * J1–J4: the permission steps, login (driver to Room: the next Splash finds it), car registration,
+     * The permission steps, login (driver to Room: the next Splash finds it), car registration,
      * then Splash goes on to Espera (the stand-in's update is the app's own version).
      */
     @Test

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LoginErrorTest {
-    /** J3: login.php refuses the password; its message is shown and the driver stays on Login. */
+    /** login.php refuses the password; its message is shown and the driver stays on Login. */
     @Test
     fun aWrongPasswordShowsTheServersMessage() {
         AppHost.boot()

@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class PendingRideStartTest {
-    /** J1: a ride that get_carrera.php returns at start is opened by Splash itself, not by Espera's poll. */
+    /** A ride that get_carrera.php returns at start is opened by Splash itself, not by Espera's poll. */
     @Test
     fun aRidePendingAtStartOpensItsScreen() {
         AppHost.boot()

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: the checks every BaseActivity screen makes when it is shown (here the first one, Login). */
+/** The checks every BaseActivity screen makes when it is shown (here the first one, Login). */
 @RunWith(RobolectricTestRunner::class)
 class ScreenChecksTest {
     @Test

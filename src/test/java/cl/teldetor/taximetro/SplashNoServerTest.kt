@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.ServerSocket
 
-/** J1: Splash stops with its own dialog when index.php doesn't answer. */
+/** Splash stops with its own dialog when index.php doesn't answer. */
 @RunWith(RobolectricTestRunner::class)
 class SplashNoServerTest {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J1: params.php refusing the device stops Splash with the error dialog and the server's message. */
+/** params.php refusing the device stops Splash with the error dialog and the server's message. */
 @RunWith(RobolectricTestRunner::class)
 class SplashParamsErrorTest {
     @Test

@@ -16,7 +16,7 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class VoiceTest {
-    /** J17: Espera starts the reader; Finaliza's amount is spoken in the language chosen on Espera. */
+    /** Espera starts the reader; Finaliza's amount is spoken in the language chosen on Espera. */
     @Test
     fun aFinishedRidesAmountIsSpokenInSpanishThenInEnglishAfterTheLanguageIsChanged() {
         AppHost.onShift()
