@@ -376,7 +376,7 @@ public class Utils {
     }
 
     public static boolean isTimeAutomatic(Context c) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // True if  "Date & Time" > "Automatic date & time" is checked
             return Settings.Global.getInt(c.getContentResolver(), Settings.Global.AUTO_TIME, 0) == 1;
         } else {

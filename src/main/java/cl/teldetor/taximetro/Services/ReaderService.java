@@ -99,7 +99,7 @@ public class ReaderService extends Service implements TextToSpeech.OnInitListene
 
     public void speak(String text) {
         if (reader_ready) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null, null);
                 // A 100 ms silence is queued after each utterance so that consecutive phrases do
                 // not run together.

@@ -63,7 +63,7 @@ class TaximetroActivity : BaseActivity() {
         try {
             // The export flag is passed on every API level; NOT_EXPORTED keeps other apps from sending
             // meter updates to this receiver.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 ContextCompat.registerReceiver(this, taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 registerReceiver(taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), Context.RECEIVER_NOT_EXPORTED)

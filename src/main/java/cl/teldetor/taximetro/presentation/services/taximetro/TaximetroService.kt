@@ -183,7 +183,7 @@ class TaximetroService : Service(), CoroutineScope {
     override fun onCreate() {
         super.onCreate()
 
-        if (Build.VERSION.SDK_INT<33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.registerReceiver(this, locationReceiver, IntentFilter("LOCATION_SEND_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
             registerReceiver(activityReceiver, IntentFilter("COBRADOR_DIGITAL"))
         }
@@ -235,7 +235,7 @@ class TaximetroService : Service(), CoroutineScope {
         if(VotUtils.isGPSEnabled()) {
             serviceState = ServicesState.START
 
-            if (Build.VERSION.SDK_INT<33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 startForeground(100, notificationHelper.getNotification())
             }
             else {
@@ -266,7 +266,7 @@ class TaximetroService : Service(), CoroutineScope {
 
     // Called when the last client unbinds from the service.
     override fun onUnbind(intent: Intent): Boolean {
-        if (Build.VERSION.SDK_INT<33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             startForeground(100, notificationHelper.getNotification())
         }
         else {
@@ -313,7 +313,7 @@ class TaximetroService : Service(), CoroutineScope {
     }
 
     private fun stopService() {
-        if (Build.VERSION.SDK_INT>=26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true)
         }
         handler.removeCallbacks(runnable)
