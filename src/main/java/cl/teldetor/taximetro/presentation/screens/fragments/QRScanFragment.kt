@@ -39,7 +39,7 @@ class QRScanFragment(private var listener: ((String) -> Unit)? = null): Fragment
             }
         }
         if(!hasCameraPermission()){
-            startLocationPermissionRequest()
+            startCameraPermissionRequest()
         }
         return scannerView
     }
@@ -60,7 +60,7 @@ class QRScanFragment(private var listener: ((String) -> Unit)? = null): Fragment
     private fun hasCameraPermission(): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
 
-    private fun startLocationPermissionRequest(){
+    private fun startCameraPermissionRequest(){
         requestPermissionLauncher.launch(Manifest.permission.CAMERA)
     }
 
