@@ -32,6 +32,13 @@ internal object MeterRide {
         AppHost.gps(it.first, it.second)
     }
 
+    /** On shift, a street ride opens the meter. */
+    fun streetRideOnTheMeter(): TaximetroActivity {
+        AppHost.onShift()
+        AppHost.slide("espera_viaje_ruta_action")
+        return AppHost.reach()
+    }
+
     /** Seconds of a meter time, "00:01:05" → 65. */
     fun seconds(text: CharSequence): Int = text.split(':').fold(0) { acc, part -> acc * 60 + part.toInt() }
 }
@@ -39,16 +46,9 @@ internal object MeterRide {
 @RunWith(RobolectricTestRunner::class)
 class MeterTest {
 
-    /** On shift, a street ride opens the meter. */
-    private fun streetRideOnTheMeter(): TaximetroActivity {
-        AppHost.onShift()
-        AppHost.slide("espera_viaje_ruta_action")
-        return AppHost.reach()
-    }
-
     @Test
     fun theMeterChargesTheTariffForTheFixesAlongThePathAndPausingStopsTheDistance() {
-        val screen = streetRideOnTheMeter().binding
+        val screen = MeterRide.streetRideOnTheMeter().binding
         assertTrue(AppHost.spoken().contains("Taxímetro iniciado"))
         // Driving at 72 km/h, then stopped for more than a minute (the fix drifts 2 m in 3 s).
         val path = (0..15).map { MeterRide.along(it * 40.0) }
@@ -81,16 +81,13 @@ class MeterTest {
         assertEquals(stopped, MeterRide.seconds(screen.detenido.text))
         assertEquals(price, screen.valorTaximetro.text.toString().replace(".", "").toInt())
     }
-
 }
 
 @RunWith(RobolectricTestRunner::class)
 class MeterRestartTest {
     @Test
     fun aTripResumedAfterARestartLeavesOutAFarJumpOfItsFirstFix() {
-        AppHost.onShift()
-        AppHost.slide("espera_viaje_ruta_action")
-        AppHost.reach<TaximetroActivity>()
+        MeterRide.streetRideOnTheMeter()
         MeterRide.drive((0..5).map { MeterRide.along(it * 40.0) }, 2)
         AppHost.wait(1.0)
         AppHost.restart()

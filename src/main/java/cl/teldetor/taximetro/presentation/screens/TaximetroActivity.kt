@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
@@ -63,11 +62,7 @@ class TaximetroActivity : BaseActivity() {
         try {
             // The export flag is passed on every API level; NOT_EXPORTED keeps other apps from sending
             // meter updates to this receiver.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                ContextCompat.registerReceiver(this, taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
-            } else {
-                registerReceiver(taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), Context.RECEIVER_NOT_EXPORTED)
-            }
+            ContextCompat.registerReceiver(this, taxReceiver, IntentFilter("TAXIMETRO_SEND_ACTION"), ContextCompat.RECEIVER_NOT_EXPORTED)
         }catch (e:Exception){
             e.printStackTrace()
         }
