@@ -2,6 +2,8 @@ package cl.teldetor.taximetro
 
 import android.location.Location
 import android.os.Looper
+import cl.teldetor.taximetro.domain.usecases.routesUsecase
+import cl.teldetor.taximetro.presentation.screens.Espera
 import cl.teldetor.taximetro.presentation.screens.TaximetroActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -10,6 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import java.net.ServerSocket
 import java.time.Duration
 
 /** Driving on the meter: the airport → Plaza de Armas line, GPS fixes along it, what the meter shows and says. */
@@ -99,5 +104,27 @@ class MeterRestartTest {
         MeterRide.drive(listOf(MeterRide.along(15_000.0)), 2)
         AppHost.wait(2.0)
         assertEquals(driven, resumed.distanciaTaximetro.text.toString())
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MeterRouteUploadTest {
+    @Test
+    fun routePointsWhoseUploadFailsStayOnTheDevice() {
+        AppHost.boot()
+        val closed = "http://127.0.0.1:" + ServerSocket(0).use { it.localPort }   // the route service doesn't answer
+        VOTChile.baseEndpoints = VOTChile.baseEndpoints.copy(rutasTag = closed)
+        AppHost.launch()
+        AppHost.loginAndRegisterCar()
+        AppHost.reach<Espera>()
+        AppHost.slide("espera_inicio_turno_action")
+        AppHost.dialog()
+        AppHost.slide("espera_viaje_ruta_action")
+        AppHost.reach<TaximetroActivity>()
+        // 61 fixes, every 6th a route point: the 10th point sends the route, which fails.
+        MeterRide.drive((0..60).map { MeterRide.along(it * 25.0) }, 1)
+        AppHost.wait(1.0)
+        val kept = runBlocking(Dispatchers.IO) { routesUsecase.getCarreraRoute() }
+        assertTrue("${kept.size} points kept", kept.size >= 10)
     }
 }

@@ -20,6 +20,8 @@ import cl.teldetor.taximetro.domain.entities.TagEntity
 import cl.teldetor.taximetro.domain.entities.UploadRouteRequestEntity
 import cl.teldetor.taximetro.infraestructure.Either
 import cl.teldetor.taximetro.infraestructure.VotException
+import cl.teldetor.taximetro.infraestructure.VotExceptionTypes
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each source defaults to a shared instance, so tests or callers can pass their own sources
@@ -30,8 +32,8 @@ internal class RoutesRepository(private val source: RouteSource = routeSource,
                                 private val tagLocalSource: TagLocalSource = tagLocalDataSource) : RouteRepositoryAbstraction {
 
     /**
-     * Any exception from mapping or from the remote call is swallowed. The caller then gets an
-     * empty list, which looks the same as a reply that maps to an empty list.
+     * An exception from mapping or from the remote call comes back as a VotException, so the caller
+     * keeps the route; a cancellation passes through as it is.
      */
     override suspend fun uploadRoute(request: UploadRouteRequestEntity): CheckTagResponseEntity = try {
         val map = request.toUploadRutaRequestModel()
@@ -39,8 +41,9 @@ internal class RoutesRepository(private val source: RouteSource = routeSource,
         val checkTagResponse = result.toCheckTagResponseEntity()
         checkTagResponse
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
-        CheckTagResponseEntity(emptyList())
+        throw VotException(e.message ?: e.toString(), VotExceptionTypes.RUNTIME)
     }
 
 

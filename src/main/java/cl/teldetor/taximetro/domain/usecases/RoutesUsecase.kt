@@ -13,8 +13,7 @@ class RoutesUsecase(private val repo: RouteRepositoryAbstraction = routeReposito
 
 
     /**
-     * Returns nothing and only prints a VotException, so callers cannot tell whether the upload or
-     * the local tag write failed.
+     * A VotException is printed and passed on, so callers keep the route when the upload failed.
      */
     suspend fun uploadRouteToServer(request: UploadRouteRequestEntity) {
         try {
@@ -26,6 +25,7 @@ class RoutesUsecase(private val repo: RouteRepositoryAbstraction = routeReposito
             }
         } catch (e: VotException) {
             e.printStackTrace()
+            throw e
         }
     }
 

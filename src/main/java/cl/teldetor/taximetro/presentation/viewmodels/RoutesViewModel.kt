@@ -37,7 +37,7 @@ class RoutesViewModel(
             // they are kept. A failed delete is only logged.
             try {
                 usecase.uploadRouteToServer(routeRequest.toEntity())
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
                 return@launch
             }.also {
