@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -127,6 +128,8 @@ public class ScannerAeropuerto extends Activity implements ZXingScannerView.Resu
                 mWebView.loadUrl(url_qr);
                 WindowDialog.show();
 
+            } else {
+                throw new IllegalArgumentException("No es un ticket de aeropuerto: " + texto_result);
             }
 
         } catch (Exception e) {
@@ -199,8 +202,9 @@ public class ScannerAeropuerto extends Activity implements ZXingScannerView.Resu
             super.onPostExecute(result);
 
             if(NO_INTERNET){
-                pDialog.setMessage("Error de Internet, Reintentando");
-                new CrearServicioTicket().execute();
+                // The ticket dialog stays open, so ACEPTAR sends the ticket again.
+                pDialog.dismiss();
+                Toast.makeText(ScannerAeropuerto.this, "Error de Internet, intente nuevamente", Toast.LENGTH_LONG).show();
             }else{
                 VotApplication.carrera.getCarreraActual(true);
             }
@@ -212,11 +216,11 @@ public class ScannerAeropuerto extends Activity implements ZXingScannerView.Resu
 
         if(event.tipo.equals("NUEVA_CARRERA")){
 
-            if(pDialog.isShowing()){
+            if(pDialog != null && pDialog.isShowing()){
                 pDialog.dismiss();
             }
 
-            if(WindowDialog.isShowing()){
+            if(WindowDialog != null && WindowDialog.isShowing()){
                 WindowDialog.dismiss();
             }
 
