@@ -193,7 +193,8 @@ public class ScanTaximetro extends Activity implements ZXingScannerView.ResultHa
                 if(pDialog.isShowing()) {
                     pDialog.dismiss();
                 }
-
+                // Only "success" means the server added the device; any other reply is its message.
+                if(DATA.equals("success")) {
                     new AlertDialog.Builder(ScanTaximetro.this)
                             .setTitle("Dispositivo Agregado")
                             .setCancelable(false)
@@ -211,6 +212,21 @@ public class ScanTaximetro extends Activity implements ZXingScannerView.ResultHa
                             })
                             .create()
                             .show();
+                } else {
+                    new AlertDialog.Builder(ScanTaximetro.this)
+                            .setTitle("Ocurrio un problema")
+                            .setCancelable(false)
+                            .setIcon(R.drawable.appicon_2)
+                            .setMessage(DATA)
+                            .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialog, int which) {
+                                    resumeScan();
+                                }
+                            })
+                            .create()
+                            .show();
+                }
             }
         }
         }

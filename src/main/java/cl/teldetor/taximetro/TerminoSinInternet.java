@@ -195,7 +195,8 @@ public class TerminoSinInternet extends AppCompatActivity {
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
 
-            if(NO_INTERNET){
+            // Only the body "true" means the server recorded the trip; anything else keeps the data.
+            if(NO_INTERNET || !"true".equals(DATA)){
 
                 titulo.setText("SIGUE EL PROBLEMA, CONECTATE NUEVAMENTE");
 

@@ -298,6 +298,19 @@ class AceptaCarreraRefactorFragment : Fragment() {
             when(status){
                 Status.SUCCESS -> {
                     this.loadingDialog.dismiss()
+                    // A refused acceptance clears the ride and returns to Splash once acknowledged,
+                    // as a refused rejection does.
+                    if (!response.data!!.ok) {
+                        val dialogo = OkDialog("Error", response.data!!.mensaje, "Ok")
+                        dialogo.setListener { _, _ ->
+                            VotApplication.carrera.deleteAll()
+                            EventBus.getDefault().unregister(esperaActivity)
+                            esperaActivity.startActivity(Intent(context, Splash::class.java))
+                            esperaActivity.finish()
+                        }
+                        dialogo.show(requireFragmentManager(), "AceptaCarrera")
+                        return@observe
+                    }
                     Toast.makeText(context, "Carrera Aceptada", Toast.LENGTH_LONG).show()
                     EventBus.getDefault().post("STOP_TIMER_ACEPTA_CARRERA")
                     val intent = Intent(context, EnCamino::class.java)
