@@ -841,8 +841,8 @@ public class EnCamino extends AppCompatActivity {
 
     /**
      * Reports the accepted trip to the server. When ID is empty no request is sent and NO_INTERNET
-     * is set, so onPostExecute starts a new Acepta straight away. A thrown call does the same. A
-     * non-200 reply counts as done.
+     * is set, so onPostExecute starts a new Acepta 2000 ms later while this screen lives. A thrown
+     * call does the same. A non-200 reply counts as done.
      */
     public class Acepta extends AsyncTask<Void, Void, Void> {
         public boolean NO_INTERNET = false;
@@ -893,8 +893,11 @@ public class EnCamino extends AppCompatActivity {
 
             super.onPostExecute(v);
             if (NO_INTERNET) {
-
-                new Acepta().execute();
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        if (!isDestroyed()) new Acepta().execute();
+                    }
+                }, 2000);
             }
         }
     }
@@ -902,7 +905,7 @@ public class EnCamino extends AppCompatActivity {
     /**
      * Tells the app customer that the driver has arrived. Only a body of exactly "true" counts as
      * delivered. When the call throws, the dialog stays up with a retry message and a new Avisa is
-     * started at once.
+     * started 2000 ms later while this screen lives.
      */
     public class Avisa extends AsyncTask<ArrayList<String>, Void, Void> {
 
@@ -963,7 +966,11 @@ public class EnCamino extends AppCompatActivity {
                 ArrayList params = new ArrayList();
 
                 params.add(VotApplication.carrera.get("ID_CARRERA"));
-                new Avisa().execute(params);
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        if (!isDestroyed()) new Avisa().execute(params);
+                    }
+                }, 2000);
 
             }
 
@@ -992,7 +999,7 @@ public class EnCamino extends AppCompatActivity {
     /**
      * Asks the server to cancel an app trip. Each run replaces pDialog with a new ProgressDialog.
      * On success all carrera data is deleted and Splash opens. When the call throws, a new
-     * CancelaTach is started.
+     * CancelaTach is started 2000 ms later while this screen lives.
      */
     public class CancelaTach extends AsyncTask<ArrayList<String>, Void, Void> {
 
@@ -1072,7 +1079,11 @@ public class EnCamino extends AppCompatActivity {
                 ArrayList params = new ArrayList();
 
                 params.add(VotApplication.carrera.get("ID"));
-                new CancelaTach().execute(params);
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        if (!isDestroyed()) new CancelaTach().execute(params);
+                    }
+                }, 2000);
                 pDialog.setMessage("Error de Internet, reintentando");
                 Toast.makeText(EnCamino.this, "Error de Internet", Toast.LENGTH_LONG).show();
             }
@@ -1081,7 +1092,7 @@ public class EnCamino extends AppCompatActivity {
 
     /**
      * Works the same way as CancelaTach but calls cancelaTicket.php. It posts
-     * STOP_TIMER_ACEPTA_CARRERA on every attempt and retries at once when the call throws.
+     * STOP_TIMER_ACEPTA_CARRERA on every attempt and retries 2000 ms later when the call throws.
      */
     public class CancelaTicket extends AsyncTask<ArrayList<String>, Void, Void> {
 
@@ -1160,7 +1171,11 @@ public class EnCamino extends AppCompatActivity {
                 ArrayList params = new ArrayList();
 
                 params.add(VotApplication.carrera.get("ID"));
-                new CancelaTicket().execute(params);
+                handler.postDelayed(new Runnable() {
+                    public void run() {
+                        if (!isDestroyed()) new CancelaTicket().execute(params);
+                    }
+                }, 2000);
                 pDialog.setMessage("Error de Internet, reintentando");
                 Toast.makeText(EnCamino.this, "Error de Internet", Toast.LENGTH_LONG).show();
             }

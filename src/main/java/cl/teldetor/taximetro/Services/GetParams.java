@@ -216,10 +216,9 @@ public class GetParams extends Service {
             super.onPostExecute(response);
             if (NO_INTERNET) {
                 Toast.makeText(getApplicationContext(),"Error de Internet", Toast.LENGTH_LONG).show();
-                // Retries at once with a fresh task, with no delay and no limit. It repeats until
-                // a request completes without throwing.
-                getParams taskito = new getParams();
-                taskito.execute();
+                // Retries with a fresh task through the service's handler 5 s later, until a
+                // request completes without throwing or the service stops.
+                mServiceHandler.sendEmptyMessageDelayed(0, 5000);
             } else {
                 try {
                     // DATA is "" when the server answered with a non-200 status.
