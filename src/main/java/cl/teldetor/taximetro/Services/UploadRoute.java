@@ -77,13 +77,21 @@ public class UploadRoute extends Service {
     }
 
     /**
-     * An AsyncTask can execute only once, so every retry or next chunk creates a new Upload.
+     * An AsyncTask can execute only once, so every retry or next chunk creates a new Upload. Each
+     * chain carries its own ride id, point count and loop counter, so a second start of the service
+     * runs beside it without changing them.
      */
     public class Upload extends AsyncTask<Void, Void, Void> {
         public boolean NO_INTERNET = false;
         public String DATA;
+        private final String id_carrera;
+        private final int carrera_size;
+        private int loops;
 
-        private Upload() {
+        private Upload(String id_carrera, int carrera_size, int loops) {
+            this.id_carrera = id_carrera;
+            this.carrera_size = carrera_size;
+            this.loops = loops;
         }
 
         @Override
@@ -132,7 +140,7 @@ public class UploadRoute extends Service {
                     }
 
                     public void onFinish() {
-                        new Upload().execute();
+                        new Upload(id_carrera, carrera_size, loops).execute();
                     }
                 }.start();
 
@@ -147,7 +155,7 @@ public class UploadRoute extends Service {
                     loops = loops + 1;
                     route.reduceSize(id_carrera,10,getApplicationContext());
                     //ESTA QUEDA Y SEGUIR SUBIENDO
-                    new Upload().execute();
+                    new Upload(id_carrera, carrera_size, loops).execute();
                 }else{
                     route.delete_route_carrera(id_carrera,getApplicationContext());
                     stopSelf();
@@ -156,7 +164,7 @@ public class UploadRoute extends Service {
             } else {
 
                 // Any reply other than "success" retries at once, with no delay.
-                new Upload().execute();
+                new Upload(id_carrera, carrera_size, loops).execute();
 
             }
 
@@ -176,7 +184,7 @@ public class UploadRoute extends Service {
             route.setId_carrera(id_carrera);
             carrera_size = route.getSize(id_carrera);
 
-            new Upload().execute();
+            new Upload(id_carrera, carrera_size, 0).execute();
 
         }
     }
