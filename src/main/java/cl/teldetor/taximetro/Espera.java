@@ -351,7 +351,7 @@ public class Espera extends AppCompatActivity {
             try {
                 // Encodes a 512x512 matrix and copies it pixel by pixel (262,144 setPixel calls).
                 // RGB_565 is enough because only black and white are used.
-                BitMatrix bitMatrix = writer.encode(VotApplication.parametro.get("QR_MOVIL_LIBRARY"), BarcodeFormat.QR_CODE, 512, 512);
+                BitMatrix bitMatrix = writer.encode(VotApplication.parametro.get("QR_MOVIL"), BarcodeFormat.QR_CODE, 512, 512);
                 int width = bitMatrix.getWidth();
                 int height = bitMatrix.getHeight();
                 Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);

@@ -17,12 +17,13 @@ class EstimatorSearchAutoCompleteAdapter(
     ArrayAdapter<EstimatorSearchResultPresenter>(
         mContext,
         R.layout.auto_complete_item,
-        data
+        data.toMutableList()
     ) {
 
     @SuppressLint("ViewHolder")
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
-        val item = data[position]
+        // The base adapter's row, which is the one the list hands on when it is chosen.
+        val item = getItem(position)!!
         // This cast means mContext must be an Activity. Any other Context throws
         // ClassCastException here.
         val mLayoutInflater = (mContext as Activity).layoutInflater
@@ -42,6 +43,8 @@ class EstimatorSearchAutoCompleteAdapter(
     fun updateData(list: List<EstimatorSearchResultPresenter>){
         notifyDataSetInvalidated()
         this.data = list
+        clear()
+        addAll(list)
         notifyDataSetChanged()
     }
 
