@@ -30,7 +30,6 @@ public class UploadRoute extends Service {
     private Looper mServiceLooper;
     private ServiceHandler mServiceHandler;
     public String id_carrera = "0";
-    public int loops = 0;
     public int carrera_size = 0;
 
     @Override
